@@ -1,0 +1,37 @@
+package com.tools.androidsystemcleaner;
+
+import android.content.Context;
+import android.os.Handler;
+import android.widget.LinearLayout;
+
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Creates the single shared AdView, or reattaches it if it already exists.
+ */
+final class AdLoaderThread extends Thread {
+	
+	final LinearLayout container;
+	final Context context;
+	Handler handler = new AdLoadHandler(this);
+	
+	AdLoaderThread(LinearLayout _container, Context _context) {
+		super();
+		container = _container;
+		context = _context;
+	}
+	
+	@Override
+	public void run() {
+		// Message 1 moves the existing view into this container. Message 0 starts loading the new
+		// view.
+		if (MainActivity.adView != null) handler.sendEmptyMessage(1);
+		else {
+			MainActivity.adView = new AdView(context);
+			MainActivity.adView.setAdUnitId(MainActivity.adUnitId);
+			MainActivity.adView.setAdSize(MainActivity.getAdSize(context));
+			MainActivity.adView.setAdListener(new AdLoadListener(this));
+			handler.sendEmptyMessage(0);
+		}
+	}
+}

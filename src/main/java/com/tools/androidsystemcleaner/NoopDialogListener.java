@@ -1,0 +1,17 @@
+package com.tools.androidsystemcleaner;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button listener that does nothing, so the dialog simply closes.
+ */
+class NoopDialogListener implements DialogInterface.OnClickListener {
+	
+	final MainActivity activity;
+	
+	NoopDialogListener(MainActivity a) {
+		activity = a;
+	}
+	
+	public void onClick(DialogInterface dialog, int which) {}
+}

@@ -1,0 +1,32 @@
+package com.tools.androidsystemcleaner;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.tools.util.FileTypes;
+
+class OpenFileListener implements View.OnClickListener {
+	final FileItem item;
+
+	OpenFileListener(final FileItem item) {
+		this.item = item;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Only plain files are opened; a click on a directory does nothing.
+		if (item.file.isFile()) {
+			Intent intent = new Intent(Intent.ACTION_VIEW);
+			// The MIME type comes from the file name via FileTypes, which the fragment initialises
+			// in d().
+			String type = FileTypes
+					.mimeTypes[FileTypes
+							.typeIndexOf(item.file
+									.getName())];
+			intent.setDataAndType(Uri.fromFile(item.file), type);
+			item.fragment.a(intent);
+		}
+	}
+
+}

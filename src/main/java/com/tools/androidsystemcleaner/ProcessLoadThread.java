@@ -1,0 +1,25 @@
+package com.tools.androidsystemcleaner;
+
+import android.app.ProgressDialog;
+
+/**
+ * Loads the process list off the UI thread, then hands the result to the handler with message 5.
+ */
+class ProcessLoadThread extends Thread {
+	
+	final ProcessListFragment owner;
+	final ProgressDialog dialog;
+	
+	ProcessLoadThread(ProcessListFragment o, ProgressDialog d) {
+		super();
+		owner = o;
+		dialog = d;
+	}
+
+	public void run() {
+		// This returns the fragment's own processList object, not a copy.
+		owner.processes = owner.loadProcessList();
+		dialog.dismiss();
+		owner.handler.sendEmptyMessage(5);
+	}
+}
