@@ -29,7 +29,7 @@ final class AdLoaderThread extends Thread {
 		else {
 			MainActivity.adView = new AdView(context);
 			MainActivity.adView.setAdUnitId(MainActivity.adUnitId);
-			MainActivity.adView.setAdSize(MainActivity.getAdSize(context));
+			MainActivity.adView.setAdSize(MainActivity.adSize(context));
 			MainActivity.adView.setAdListener(new AdLoadListener(this));
 			handler.sendEmptyMessage(0);
 		}

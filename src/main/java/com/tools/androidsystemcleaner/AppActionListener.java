@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.Toast;
 
-import com.tools.util.AppUtils;
+import com.tools.filemanager.AppUtils;
 
 /**
  * Handles the app action dialog: 0 manage app, 1 launch, 2 show details, 3 close.
@@ -22,7 +22,7 @@ class AppActionListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		switch(which) {
 		case 0:
-			AppUtils.manageApp(owner.m(), item.packageName);
+			AppUtils.uninstallApp(owner.m(), item.packageName);
 			break;
 		case 1:
 			try {
@@ -37,7 +37,7 @@ class AppActionListener implements DialogInterface.OnClickListener {
 			}
 			break;
 		case 2:
-			AppUtils.showAppDetails(owner.m(), item.packageName);
+			AppUtils.openAppSettings(owner.m(), item.packageName);
 			break;
 		case 3:
 			dialog.dismiss();

@@ -18,14 +18,14 @@ class AppListUpdateHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		owner.installerAdapter.updateItems(owner.installerList);
+		owner.adapter.updateItems(owner.appList);
 		owner.progressBar.setVisibility(View.GONE);
 		owner.listView.setVisibility(View.VISIBLE);
-		if(owner.installerAdapter.getCount() == 0) {
-			owner.emptyText.setText(R.string.app2sd_movetip);
-			owner.emptyText.setVisibility(View.VISIBLE);
+		if(owner.adapter.getCount() == 0) {
+			owner.emptyView.setText(R.string.app2sd_movetip);
+			owner.emptyView.setVisibility(View.VISIBLE);
 		} else {
-			owner.emptyText.setVisibility(View.GONE);
+			owner.emptyView.setVisibility(View.GONE);
 		}
 	}
 }

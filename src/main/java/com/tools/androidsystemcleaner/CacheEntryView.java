@@ -29,6 +29,7 @@ class CacheEntryView extends LinearLayout {
 		appNameText.setSingleLine(true);
 		appNameText.setPadding(entry.owner.spaceSize, 0, 0, 0);
 		appNameText.setText(entry.label);
+		appNameText.setTextColor(entry.textColor);
 		// Weighted params give the name the spare width so the size stays at the right edge.
 		addView(appNameText, entry.owner.itemLayoutParams);
 

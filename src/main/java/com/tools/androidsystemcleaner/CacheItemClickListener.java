@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.tools.util.AppUtils;
+import com.tools.filemanager.AppUtils;
 
 /**
  * Opens the system details page for the tapped app and greys its text to mark it as visited.
@@ -19,7 +19,7 @@ class CacheItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView adapterView, View view, int position, long id) {
 		CacheEntry entry = (CacheEntry)owner.adapter.getItem(position);
-		AppUtils.showAppDetails(owner.m(), entry.packageName);
+		AppUtils.openAppSettings(owner.m(), entry.packageName);
 		entry.textColor = Color.GRAY;
 		owner.adapter.notifyDataSetChanged();
 	}

@@ -15,27 +15,27 @@ import java.io.FileReader;
  */
 class CacheQueryThread extends Thread {
 	
-	final StorageFragment activity;
+	final FileClearFragment activity;
 	
-	CacheQueryThread(StorageFragment _activity) {
+	CacheQueryThread(FileClearFragment _activity) {
 		super();
 		activity = _activity;
 	}
 
 	public void run() {
-		activity.statusHandler.sendEmptyMessage(0);
+		activity.handler.sendEmptyMessage(0);
 		SQLiteDatabase database = activity.openDatabase();
 		// Row _id 0 of CVersion stores the time of the last full scan in column 1. A value of -1
 		// means no scan has been saved.
 		Cursor cursor = database.rawQuery("SELECT * FROM CVersion where _id == 0", null);
 		cursor.moveToFirst();
-		activity.scanTime = cursor.getLong(1);
+		activity.lastScanTime = cursor.getLong(1);
 		cursor.close();
 		float uptime = 0;
-		if (activity.scanTime != -1) {
+		if (activity.lastScanTime != -1) {
 			// The saved timestamp becomes its age in seconds. For example, a scan saved 600000 ms
 			// ago gives 600.
-			activity.scanTime = (System.currentTimeMillis() - activity.scanTime) / 1000;
+			activity.lastScanTime = (System.currentTimeMillis() - activity.lastScanTime) / 1000;
 			try {
 				// The first field of /proc/uptime is seconds since boot, cut to a whole number. If
 				// reading it fails, uptime stays 0 and the check below treats the saved scan as
@@ -46,36 +46,36 @@ class CacheQueryThread extends Thread {
 			}
 			// If the device has booted since the scan, the saved list is thrown away. For example,
 			// an age of 600 s with an uptime of 300 s gives -1.
-			if (uptime < activity.scanTime) activity.scanTime = -1;
+			if (uptime < activity.lastScanTime) activity.lastScanTime = -1;
 		}
-		System.out.println("savetime/uptime: " + activity.scanTime + "/" + uptime);
+		System.out.println("savetime/uptime: " + activity.lastScanTime + "/" + uptime);
 		//各清理项的查询条件
-		final String select[] = { activity.buildSelection(activity.BACKUP_TYPES[0]), 
-				activity.buildSelection(activity.BACKUP_TYPES[1]) + " and _size > 102400", 
-				"_size > 10485760", activity.buildSelection(activity.BACKUP_TYPES[3]),
-				activity.buildSelection(activity.BACKUP_TYPES[4])};
+		final String select[] = { activity.buildWhereClause(activity.extensionGroups[0]), 
+				activity.buildWhereClause(activity.extensionGroups[1]) + " and _size > 102400", 
+				"_size > 10485760", activity.buildWhereClause(activity.extensionGroups[3]),
+				activity.buildWhereClause(activity.extensionGroups[4])};
 		
 		// With no usable scan, the same selections run against MediaStore's external files table.
 		// In both branches the results are ordered by size.
-		if (activity.scanTime == -1) {
+		if (activity.lastScanTime == -1) {
 			String projection[] = {MediaStore.Files.FileColumns.DATA, MediaStore.Files.FileColumns.SIZE};
 			Uri uri = MediaStore.Files.getContentUri("external");
 			ContentResolver resolver = activity.getActivity().getContentResolver();
 			for (int i = 0; i < select.length; i++) {
 				Cursor cursor2 = resolver.query(uri, projection, select[i], null, MediaStore.Files.FileColumns.SIZE);
-				activity.updateItem(i, cursor2);
+				activity.onScanResult(i, cursor2);
 			}
 		} else {
 			for (int i = 0; i < select.length; i++) {
 				Cursor cursor2 = database.query("LIST", null, select[i], null, null, null, "_size");
-				activity.updateItem(i, cursor2);
+				activity.onScanResult(i, cursor2);
 			
 			}
 		}
 		
-		// The database is closed only after every updateItem call has received its cursor.
+		// The database is closed only after every onScanResult call has received its cursor.
 		database.close();
 		
-		activity.statusHandler.sendEmptyMessage(1);
+		activity.handler.sendEmptyMessage(1);
 	}
 }

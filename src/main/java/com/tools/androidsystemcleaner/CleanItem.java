@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.tools.util.FormatUtils;
+import com.tools.filemanager.SizeFormatter;
 
 import java.io.File;
 import java.util.List;
@@ -18,10 +18,10 @@ public class CleanItem {
 	List files;
 	long totalSize;
 	
-	final StorageFragment owner;
+	final FileClearFragment owner;
 	
 	
-	public CleanItem(StorageFragment _owner, int ir, int lr) {
+	public CleanItem(FileClearFragment _owner, int ir, int lr) {
 		owner = _owner;
 		iconRes = ir;
 		labelRes = lr;
@@ -34,11 +34,11 @@ public class CleanItem {
 			r = owner.getString(R.string.systemcleaner_info_no, owner.getString(labelRes)).toLowerCase();
 			r = r.substring(0, 1).toUpperCase() + r.substring(1);
 		} else if (totalSize <= 0) {
-			r = owner.getString(R.string.systemcleaner_info_canClear, owner.getString(labelRes), String.format(owner.countFormat, count)).toLowerCase();
+			r = owner.getString(R.string.systemcleaner_info_canClear, owner.getString(labelRes), String.format(owner.countHtmlFormat, count)).toLowerCase();
 			r = r.substring(0, 1).toUpperCase() + r.substring(1);
 		} else {
-			r = owner.getString(R.string.systemcleaner_info_has, String.format(owner.countFormat, count), 
-					String.format(owner.sizeFormat, FormatUtils.formatSize(totalSize)));
+			r = owner.getString(R.string.systemcleaner_info_has, String.format(owner.countHtmlFormat, count), 
+					String.format(owner.sizeHtmlFormat, SizeFormatter.formatSize(totalSize)));
 		}
 		return r;
 	}
@@ -52,16 +52,16 @@ public class CleanItem {
 		count = files.size();
 		totalSize -= f.length();
 		// Message 3 asks the owner's status handler to refresh the display.
-		owner.statusHandler.sendEmptyMessage(3);
+		owner.handler.sendEmptyMessage(3);
 	}
 	
 	/**
-	 * The argument must be a List of File. totalSize is added to and never reset here, so calling
-	 * this twice on one item counts sizes twice.
+	 * The argument must be a List of File; count and totalSize are taken from it anew.
 	 */
 	public void setFiles(Object o) {
 		files = (List)o;
 		count = files.size();
+		totalSize = 0;
 		for (File f : (List<File>)files) totalSize += f.length();
 	}
 	

@@ -7,16 +7,16 @@ import android.widget.ArrayAdapter;
 
 /**
  * Adapter for exactly five CleanItems. The indexes line up with the five selections in
- * CacheQueryThread and with the columns of itemResources.
+ * CacheQueryThread and with the columns of categoryResources.
  */
 class CleanItemAdapter extends ArrayAdapter {
 	
-	final StorageFragment owner;
+	final FileClearFragment owner;
 	
-	protected CleanItemAdapter(StorageFragment o, Context context) {
+	protected CleanItemAdapter(FileClearFragment o, Context context) {
 		super(context, android.R.layout.simple_list_item_1);
 		owner = o;
-		for (int i = 0; i < 5; i++) add(new CleanItem(owner, owner.itemResources[0][i], owner.itemResources[1][i]));
+		for (int i = 0; i < 5; i++) add(new CleanItem(owner, owner.categoryResources[0][i], owner.categoryResources[1][i]));
 	}
 	
 	/**

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.tools.util.FileTypes;
+import com.tools.filemanager.ThumbnailLoader;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -77,7 +77,7 @@ public class FileBrowserFragment extends android.support.v4.app.n {
 	@Override
 	public void d(Bundle savedInstanceState) {
 		super.d(savedInstanceState);
-		FileTypes.init(this.n());
+		ThumbnailLoader.loadDefaultThumbnails(this.n());
 		adapter = new FileAdapter(this,m());
 		fileList.setAdapter(adapter);
 		// Without a file list there is nothing to show, so the fragment pops itself off the back
@@ -90,6 +90,6 @@ public class FileBrowserFragment extends android.support.v4.app.n {
 		}
 		LinearLayout adBookmarker = (LinearLayout) this.A().findViewById(
 				R.id.adLinearLayout);
-		MainActivity.loadAd(this.m(), adBookmarker);
+		MainActivity.loadAds(this.m(), adBookmarker);
 	}
 }

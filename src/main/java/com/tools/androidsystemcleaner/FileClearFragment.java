@@ -70,6 +70,7 @@ public class FileClearFragment extends Fragment implements AdapterView.OnItemCli
 	android.support.v4.app.x fragmentManager;
 	LinearLayout progressBar;
 	Button cleanButton;
+	Button refreshButton;
 	TextView statusText;
 	long lastScanTime;
 	{
@@ -125,6 +126,8 @@ public class FileClearFragment extends Fragment implements AdapterView.OnItemCli
 		cleanButton = (Button) rootView.findViewById(R.id.button6);
 		statusText = (TextView) rootView.findViewById(R.id.textView);
 		cleanButton.setOnClickListener(new CleanClickListener(this));
+		refreshButton = (Button) rootView.findViewById(R.id.refreshButton);
+		refreshButton.setOnClickListener(v -> scanFiles());
 		fileList = (ListView) rootView.findViewById(R.id.gridView);
 		progressBar = ((LinearLayout) rootView
 			.findViewById(R.id.progressBar));

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.tools.util.FileTypes;
-import com.tools.util.SizeFormatter;
+import com.tools.filemanager.ThumbnailLoader;
+import com.tools.filemanager.SizeFormatter;
 
 import java.io.File;
 
@@ -31,8 +31,8 @@ public class FileItem {
 		// through Html.fromHtml.
 		label = file.getAbsolutePath()
 				+ String.format("<font color=\"#32acd5\">(%s)</font>",
-						SizeFormatter.format(file.length()));
-		thumbnail = FileTypes.getIcon(fragment.packageManager, file);
+						SizeFormatter.formatSize(file.length()));
+		thumbnail = ThumbnailLoader.getThumbnail(fragment.packageManager, file);
 	}
 
 	public View buildView() {

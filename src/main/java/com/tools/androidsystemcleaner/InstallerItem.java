@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.tools.util.AppUtils;
+import com.tools.filemanager.AppUtils;
 
 import java.io.File;
 import java.io.FileInputStream;

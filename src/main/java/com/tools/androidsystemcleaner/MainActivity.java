@@ -46,6 +46,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 	private static int selectedTab = -1;
 	static LinearLayout adLayout;
+	/** the layout the shared ad view sits in now */
+	static LinearLayout adContainer;
 
 	/** picks the ad size that fits the screen width **/
 	public static g adSize(final Context context) {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.tools.util.FileTypes;
+import com.tools.filemanager.ThumbnailLoader;
 
 class OpenFileListener implements View.OnClickListener {
 	final FileItem item;
@@ -18,11 +18,11 @@ class OpenFileListener implements View.OnClickListener {
 		// Only plain files are opened; a click on a directory does nothing.
 		if (item.file.isFile()) {
 			Intent intent = new Intent(Intent.ACTION_VIEW);
-			// The MIME type comes from the file name via FileTypes, which the fragment initialises
+			// The MIME type comes from the file name via ThumbnailLoader, which the fragment initialises
 			// in d().
-			String type = FileTypes
-					.mimeTypes[FileTypes
-							.typeIndexOf(item.file
+			String type = ThumbnailLoader
+					.mimeTypes[ThumbnailLoader
+							.getFileCategory(item.file
 									.getName())];
 			intent.setDataAndType(Uri.fromFile(item.file), type);
 			item.fragment.a(intent);

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.widget.Toast;
 
-import com.tools.util.PackageActions;
+import com.tools.filemanager.AppUtils;
 
 class ProcessActionListener implements DialogInterface.OnClickListener {
 	
@@ -25,14 +25,14 @@ class ProcessActionListener implements DialogInterface.OnClickListener {
 		case 0:
 			// Categories 22 and 30 are never stopped directly on SDK levels above 7.
 			if (Integer.parseInt(Build.VERSION.SDK) > 7 && (item.category == 22 || item.category == 30)) {
-				PackageActions.showAppDetails(parent.owner.owner.getActivity(), item.packageName);
+				AppUtils.openAppSettings(parent.owner.owner.getActivity(), item.packageName);
 			} else {
 				parent.owner.owner.activityManager.restartPackage(item.packageName);
 				parent.owner.owner.processAdapter.remove(item);
 			}
 			break;
 		case 1:
-			PackageActions.managePackage(parent.owner.owner.getActivity(), item.packageName);
+			AppUtils.uninstallApp(parent.owner.owner.getActivity(), item.packageName);
 			break;
 		case 2:
 			// Switching to this app itself is ignored.
@@ -46,7 +46,7 @@ class ProcessActionListener implements DialogInterface.OnClickListener {
 			}
 			break;
 		case 3:
-			PackageActions.showAppDetails(parent.owner.owner.getActivity(), item.packageName);
+			AppUtils.openAppSettings(parent.owner.owner.getActivity(), item.packageName);
 			break;
 		}
 	}

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.tools.util.PackageActions;
+import com.tools.filemanager.AppUtils;
 
 /**
  * A tap opens app details for categories 22 and 30 when the SDK is above 7. Otherwise it toggles
@@ -23,7 +23,7 @@ class ProcessItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		ProcessItem processItem = (ProcessItem) owner.owner.processAdapter.getItem(position);
 		if (Integer.parseInt(Build.VERSION.SDK) > 7 && (processItem.category == 22 || processItem.category == 30)) {
-			PackageActions.showAppDetails(owner.owner.getActivity(), processItem.packageName);
+			AppUtils.openAppSettings(owner.owner.getActivity(), processItem.packageName);
 		} else {
 			owner.owner.processAdapter.toggleSelection(position);
 		}

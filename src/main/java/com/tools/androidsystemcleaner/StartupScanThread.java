@@ -1,7 +1,7 @@
 package com.tools.androidsystemcleaner;
 
 /**
- * Scans installers off the UI thread, then posts to updateHandler so the list is updated on its
+ * Scans installers off the UI thread, then posts to handler so the list is updated on its
  * thread.
  */
 class StartupScanThread extends Thread {
@@ -14,7 +14,7 @@ class StartupScanThread extends Thread {
 
 	@Override
 	public void run() {
-		owner.scanInstallers();
-		owner.updateHandler.sendEmptyMessage(0);
+		owner.loadInstalledApps();
+		owner.handler.sendEmptyMessage(0);
 	}
 }

@@ -17,9 +17,9 @@ class StorageScanTask extends AsyncTask {
 	int progress = 0;
 	String statusText;
 	
-	final StorageFragment owner;
+	final FileClearFragment owner;
 	
-	StorageScanTask(StorageFragment o) {
+	StorageScanTask(FileClearFragment o) {
 		super();
 		owner = o;
 	}
@@ -28,7 +28,7 @@ class StorageScanTask extends AsyncTask {
 		statusText = owner.getString(R.string.wait);
 		progress = 0;
 		publishProgress(new Integer[]{progress});
-		owner.scanning = true;
+		owner.active = true;
 		if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 			// The old database is deleted first, so the LIST table starts empty.
 			owner.getActivity().deleteDatabase("FILEINFO");
@@ -79,7 +79,7 @@ class StorageScanTask extends AsyncTask {
 			
 			db.close();
 			// If storage is not mounted, nothing is scanned and the owner is not refreshed.
-			owner.refresh();
+			owner.scanFiles();
 		}
 		return null;
 	}
@@ -88,7 +88,7 @@ class StorageScanTask extends AsyncTask {
 	
 	protected void updateProgress(Integer... values) {
 		// This shows the running directory count and is ignored once scanning is off.
-		if (owner.scanning) owner.statusText.setText("(" + progress + ") " + statusText);
+		if (owner.active) owner.statusText.setText("(" + progress + ") " + statusText);
 	}
 	
 	protected Object doInBackground(Object[] params) {
@@ -104,7 +104,7 @@ class StorageScanTask extends AsyncTask {
 	}
 	
 	protected void onPreExecute() {
-		owner.progressView.setVisibility(View.VISIBLE);
+		owner.progressBar.setVisibility(View.VISIBLE);
 		owner.cleanButton.setVisibility(View.GONE);
 		owner.cleanButton.setEnabled(false);
 		owner.refreshButton.setEnabled(false);

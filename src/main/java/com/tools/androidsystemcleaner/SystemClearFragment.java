@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.provider.CallLog;
 import android.provider.SearchRecentSuggestions;
+import android.content.SearchRecentSuggestionsProvider;
 import android.support.v4.app.Fragment;
 import android.text.ClipboardManager;
 import android.view.LayoutInflater;
@@ -61,7 +62,7 @@ public class SystemClearFragment extends Fragment {
 	boolean clearSearchHistory(String authority) {
 		boolean retVal = false;
 		try {
-			SearchRecentSuggestions suggestions = new SearchRecentSuggestions(m(), authority, SearchRecentSuggestions.DATABASE_MODE_QUERIES);
+			SearchRecentSuggestions suggestions = new SearchRecentSuggestions(m(), authority, SearchRecentSuggestionsProvider.DATABASE_MODE_QUERIES);
 			suggestions.clearHistory();
 			retVal = true;
 		} catch(Exception ex) { }

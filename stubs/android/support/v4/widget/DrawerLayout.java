@@ -1,0 +1,45 @@
+/*
+ * Stand-in for the support library's DrawerLayout: a frame whose child with a layout_gravity of
+ * "start" is the drawer, shown over the content while open and gone while closed.
+ */
+package android.support.v4.widget;
+
+import android.content.Context;
+import android.support.v7.app.c;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+public class DrawerLayout extends FrameLayout {
+	c drawerListener;
+
+	public DrawerLayout(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public void setDrawerListener(c listener) {
+		drawerListener = listener;
+	}
+
+	View drawer(int gravity) {
+		for (int i = 0; i < getChildCount(); i++) {
+			View child = getChildAt(i);
+			if (((LayoutParams) child.getLayoutParams()).gravity == gravity) return child;
+		}
+		return null;
+	}
+
+	public void openDrawer(int gravity) {
+		drawer(gravity).setVisibility(View.VISIBLE);
+	}
+
+	/** closes the drawer at that edge */
+	public void e(int gravity) {
+		drawer(gravity).setVisibility(View.GONE);
+	}
+
+	/** is the drawer at that edge open */
+	public boolean f(int gravity) {
+		return drawer(gravity).getVisibility() == View.VISIBLE;
+	}
+}

@@ -1,0 +1,53 @@
+/*
+ * Stand-in for the ad SDK's banner view. No network and no ads: it shows a plain grey placeholder
+ * of its ad size, and each load reports loaded to the listener on the main thread.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+public class AdView extends View {
+	g size = g.a;
+	String adUnitId;
+	AdListener listener;
+
+	public AdView(Context context) {
+		super(context);
+		setBackgroundColor(Color.LTGRAY);
+	}
+
+	public void setAdUnitId(String adUnitId) {
+		this.adUnitId = adUnitId;
+	}
+
+	public void setAdSize(g size) {
+		this.size = size;
+	}
+
+	public void setAdListener(AdListener listener) {
+		this.listener = listener;
+	}
+
+	public void loadAd(AdRequest request) {
+		new Handler(Looper.getMainLooper()).post(() -> {
+			if (listener != null) listener.a();
+		});
+	}
+
+	/** destroys the view */
+	public void a() {
+		listener = null;
+		setVisibility(GONE);
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		float density = getResources().getDisplayMetrics().density;
+		int width = size.width < 0 ? MeasureSpec.getSize(widthMeasureSpec) : (int) (size.width * density);
+		setMeasuredDimension(width, (int) (size.height * density));
+	}
+}
