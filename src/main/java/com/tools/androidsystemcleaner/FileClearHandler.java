@@ -35,6 +35,7 @@ class FileClearHandler extends Handler {
 				fragment.fileList.setVisibility(View.VISIBLE);
 				fragment.fileList.setEnabled(true);
 				fragment.cleanButton.setEnabled(true);
+				fragment.refreshButton.setEnabled(true);
 				break;
 
 			// result for one category
