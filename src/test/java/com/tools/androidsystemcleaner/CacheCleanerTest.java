@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ApplicationPackageManager;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.IPackageDataObserver;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageStats;
@@ -65,13 +64,7 @@ public class CacheCleanerTest {
 	}
 
 	static void install(String packageName, long cacheSize) {
-		PackageInfo info = new PackageInfo();
-		info.packageName = packageName;
-		info.applicationInfo = new ApplicationInfo();
-		info.applicationInfo.packageName = packageName;
-		info.applicationInfo.nonLocalizedLabel = packageName + " app";
-		info.applicationInfo.flags = ApplicationInfo.FLAG_INSTALLED;
-		install(info, cacheSize);
+		install(ProcessListTest.app(packageName), cacheSize);
 	}
 
 	@Test

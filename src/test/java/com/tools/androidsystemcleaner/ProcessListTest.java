@@ -28,13 +28,19 @@ import java.util.regex.Pattern;
 public class ProcessListTest {
 	static final int PID = (int) ProcessHandle.current().pid();
 
-	static void install(String packageName) {
+	/** An installed user app labelled "<package> app". */
+	static PackageInfo app(String packageName) {
 		PackageInfo info = new PackageInfo();
 		info.packageName = packageName;
 		info.applicationInfo = new ApplicationInfo();
 		info.applicationInfo.packageName = packageName;
 		info.applicationInfo.nonLocalizedLabel = packageName + " app";
-		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+		info.applicationInfo.flags = ApplicationInfo.FLAG_INSTALLED;
+		return info;
+	}
+
+	static void install(String packageName) {
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(app(packageName));
 	}
 
 	static RunningAppProcessInfo process(String packageName, int importance) {
