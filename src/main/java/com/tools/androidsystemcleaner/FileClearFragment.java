@@ -28,7 +28,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FileClearFragment extends Fragment implements AdapterView.OnItemClickListener {
+public class FileClearFragment extends Fragment implements AdapterView.OnItemClickListener, View.OnClickListener {
 
 	RelativeLayout rootView;
 	LayoutInflater inflater;
@@ -127,7 +127,7 @@ public class FileClearFragment extends Fragment implements AdapterView.OnItemCli
 		statusText = (TextView) rootView.findViewById(R.id.textView);
 		cleanButton.setOnClickListener(new CleanClickListener(this));
 		refreshButton = (Button) rootView.findViewById(R.id.refreshButton);
-		refreshButton.setOnClickListener(v -> scanFiles());
+		refreshButton.setOnClickListener(this);
 		fileList = (ListView) rootView.findViewById(R.id.gridView);
 		progressBar = ((LinearLayout) rootView
 			.findViewById(R.id.progressBar));
@@ -145,6 +145,12 @@ public class FileClearFragment extends Fragment implements AdapterView.OnItemCli
 	 */
 	public void scanFiles() {
 		new CacheQueryThread(this).start();
+	}
+
+	/** The refresh button queries the categories again. */
+	@Override
+	public void onClick(View view) {
+		scanFiles();
 	}
 
 	public void onScanResult(int category, Cursor result) {

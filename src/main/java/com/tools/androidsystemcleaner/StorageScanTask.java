@@ -84,7 +84,13 @@ class StorageScanTask extends AsyncTask {
 		return null;
 	}
 
-	protected void onScanFinished(String result) {}
+	protected void onScanFinished(String result) {
+		owner.progressBar.setVisibility(View.GONE);
+		owner.cleanButton.setVisibility(View.VISIBLE);
+		owner.cleanButton.setEnabled(true);
+		owner.refreshButton.setEnabled(true);
+		owner.statusText.setText("");
+	}
 	
 	protected void updateProgress(Integer... values) {
 		// This shows the running directory count and is ignored once scanning is off.

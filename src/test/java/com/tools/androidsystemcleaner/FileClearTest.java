@@ -77,10 +77,11 @@ public class FileClearTest {
 		assertEquals("No video files found", summary(screen, 0));
 
 		screen.cleanButton.performClick();
-		TestHost.waitFor(() -> screen.statusText.getText().toString().endsWith(activity.getString(R.string.wait))
+		assertFalse(screen.cleanButton.isShown());
+		// the scan ends at rest: its button back, both buttons usable, no "Please wait"
+		TestHost.waitFor(() -> screen.cleanButton.isShown() && screen.progressBar.getVisibility() == View.GONE
 				&& ((CleanItem) screen.fileAdapter.getItem(0)).count == 1);
-		TestHost.waitFor(() -> screen.progressBar.getVisibility() == View.GONE);
-		assertTrue(screen.refreshButton.isEnabled());
+		atRest(screen);
 		assertEquals("(1) files, 4.88KB in all", summary(screen, 0));
 		assertEquals("(1) files, 200KB in all", summary(screen, 1));
 		assertEquals("(1) files, 11MB in all", summary(screen, 2));
@@ -112,6 +113,19 @@ public class FileClearTest {
 		TestHost.waitFor(() -> screen.progressBar.getVisibility() == View.GONE);
 		assertEquals("No video files found", summary(screen, 0));
 		assertTrue(screen.fileList.isShown());
+
+		// with the card gone, a scan finds nothing and still ends at rest
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+		screen.cleanButton.performClick();
+		TestHost.waitFor(screen.cleanButton::isShown);
+		atRest(screen);
+	}
+
+	static void atRest(FileClearFragment screen) {
+		assertEquals(View.GONE, screen.progressBar.getVisibility());
+		assertTrue(screen.cleanButton.isEnabled());
+		assertTrue(screen.refreshButton.isEnabled());
+		assertEquals("", screen.statusText.getText().toString());
 	}
 
 	@Test
