@@ -185,7 +185,7 @@ public class MainFragment extends Fragment implements AdapterView.OnItemClickLis
 			.setIcon(selectedItem.icon)
 			.setAdapter(arrayAdapter, new AppActionListener(this, selectedItem))
 			.show();
-		// Returns false, so the long press is reported as not consumed.
-		return false;
+		// The long press is handled by the dialog, so the list runs no tap after it.
+		return true;
 	}
 }

@@ -27,7 +27,7 @@ class ProcessItemLongClickListener implements AdapterView.OnItemLongClickListene
 		new AlertDialog.Builder(owner.owner.getActivity())
 		.setTitle(processItem.label).setIcon(processItem.icon)
 		.setAdapter(adapter, new ProcessActionListener(this, processItem)).show();
-		// Returning false also lets the normal click handling run.
-		return false;
+		// The long press is handled by the dialog, so the list runs no tap after it.
+		return true;
 	}
 }

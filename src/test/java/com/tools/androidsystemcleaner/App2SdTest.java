@@ -1,6 +1,7 @@
 package com.tools.androidsystemcleaner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -44,7 +45,9 @@ public class App2SdTest {
 		assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
 		assertEquals("package:" + activity.getPackageName(), settings.getDataString());
 
-		screen.listView.getOnItemLongClickListener().onItemLongClick(screen.listView, row, 0, 0);
+		// a long press shows the actions and opens no settings page
+		TestHost.longPress(screen.listView, 0);
+		assertNull(shadowOf(activity).getNextStartedActivity());
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
 		Intent uninstall = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_DELETE, uninstall.getAction());

@@ -73,11 +73,12 @@ public class ProcessListTest {
 		assertFalse(notes.selected);
 		assertTrue(media.selected);
 
-		// a tap selects the notes row too; long press, details opens its settings page
+		// a tap selects the notes row too; a long press leaves it selected, details opens its settings page
 		ListView list = screen.listView;
 		list.performItemClick(list.getChildAt(0), 0, 0);
 		assertTrue(notes.selected);
-		list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0);
+		TestHost.longPress(list, 0);
+		assertTrue(notes.selected);
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
 		Intent details = shadowOf(activity).getNextStartedActivity();
 		assertEquals("package:com.example.notes", details.getDataString());

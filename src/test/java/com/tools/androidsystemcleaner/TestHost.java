@@ -5,13 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.design.widget.NavigationView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** Starts the app as its launcher does and drives it as a user would. */
@@ -36,6 +41,20 @@ class TestHost {
 				throw new RuntimeException(e);
 			}
 		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Holds a finger on the list's row as long as a long press takes, then lifts it. */
+	static void longPress(AbsListView list, int position) {
+		// the screen draws before the finger comes down
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		View row = list.getChildAt(position);
+		float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+		long down = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(
+				ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout() + 200));
+		list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
