@@ -39,6 +39,7 @@ class CacheEntryView extends LinearLayout {
 		cacheSizeText.setTextSize(18);
 		cacheSizeText.setSingleLine(true);
 		cacheSizeText.setPadding(entry.owner.spaceSize, 0, 0, 0);
+		cacheSizeText.setTextColor(entry.textColor);
 		addView(cacheSizeText);
 	}
 }

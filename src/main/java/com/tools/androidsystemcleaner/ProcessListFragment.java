@@ -81,9 +81,8 @@ public class ProcessListFragment extends Fragment {
 		try {
 			FileReader reader = new FileReader("/proc/" + pid + "/statm");
 			BufferedReader bufferedReader = new BufferedReader(reader);
-			// Field 6 of statm is counted in pages. It is shown below with a KB label without
-			// being converted.
-			r = Integer.parseInt(bufferedReader.readLine().split("\\s+")[5]);
+			// Field 6 of statm is counted in pages of 4 KB; it is shown below in KB.
+			r = Integer.parseInt(bufferedReader.readLine().split("\\s+")[5]) * 4;
 			reader.close();
 			bufferedReader.close();
 		} catch (Exception localException) {}

@@ -85,13 +85,17 @@ public class CacheCleanerTest {
 		TextView name = (TextView) row.getChildAt(1);
 		assertEquals("com.example.big app", name.getText().toString());
 		assertEquals("40 KB", ((TextView) row.getChildAt(2)).getText().toString());
+		assertEquals(Color.WHITE, name.getCurrentTextColor());
+		assertEquals(Color.WHITE, ((TextView) row.getChildAt(2)).getCurrentTextColor());
 
-		// a tap opens the app's details and greys its name
+		// a tap opens the app's details and greys its name and size
 		screen.listView.performItemClick(row, 0, 0);
 		Intent details = shadowOf(activity).getNextStartedActivity();
 		assertEquals("package:com.example.big", details.getDataString());
 		TestHost.waitFor(() -> true);
-		assertEquals(Color.GRAY, ((TextView) ((CacheEntryView) screen.listView.getChildAt(0)).getChildAt(1)).getCurrentTextColor());
+		row = (CacheEntryView) screen.listView.getChildAt(0);
+		assertEquals(Color.GRAY, ((TextView) row.getChildAt(1)).getCurrentTextColor());
+		assertEquals(Color.GRAY, ((TextView) row.getChildAt(2)).getCurrentTextColor());
 
 		screen.clearButton.performClick();
 		TestHost.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);

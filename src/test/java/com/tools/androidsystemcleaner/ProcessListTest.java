@@ -20,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
@@ -55,7 +57,7 @@ public class ProcessListTest {
 	}
 
 	@Test
-	public void listsProcessesAndStopsTheSelectedOnes() {
+	public void listsProcessesAndStopsTheSelectedOnes() throws Exception {
 		List<RunningAppProcessInfo> processes = new ArrayList<>();
 		processes.add(process("com.example.notes", 100));
 		processes.add(process("android.process.media", 400));
@@ -70,6 +72,9 @@ public class ProcessListTest {
 		assertEquals("com.example.notes app", notes.label);
 		assertEquals("Media Storage", media.label);
 		assertTrue(notes.summary, Pattern.matches("CPU [0-9.]+%, Mem [1-9][0-9,]*KB", notes.summary));
+		// statm counts pages of 4 KB; the JVM's own figure moves a little between the reads
+		double kilobytes = Long.parseLong(Files.readAllLines(Paths.get("/proc/" + PID + "/statm")).get(0).split(" ")[5]) * 4;
+		assertEquals(kilobytes, Long.parseLong(notes.summary.replaceAll(".*Mem |KB|,", "")), kilobytes / 10);
 		assertFalse(notes.selected);
 		assertTrue(media.selected);
 
