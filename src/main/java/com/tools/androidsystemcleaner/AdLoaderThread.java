@@ -23,15 +23,15 @@ final class AdLoaderThread extends Thread {
 	
 	@Override
 	public void run() {
-		// Message 1 moves the existing view into this container. Message 0 starts loading the new
-		// view.
+		// Message 1 moves the existing view into this container. The new view is built on the UI
+		// thread, as the ad library requires, and message 0 starts loading it.
 		if (MainActivity.adView != null) handler.sendEmptyMessage(1);
-		else {
+		else handler.post(() -> {
 			MainActivity.adView = new AdView(context);
 			MainActivity.adView.setAdUnitId(MainActivity.adUnitId);
 			MainActivity.adView.setAdSize(MainActivity.adSize(context));
 			MainActivity.adView.setAdListener(new AdLoadListener(this));
 			handler.sendEmptyMessage(0);
-		}
+		});
 	}
 }

@@ -27,8 +27,11 @@ public class CacheEntry {
 		ApplicationInfo applicationInfo = null;
 		try {
 			applicationInfo = owner.packageManager.getApplicationInfo(packageName, PackageManager.GET_ACTIVITIES);
-		} catch(PackageManager.NameNotFoundException ex) {}
-		// If the package lookup failed, applicationInfo is still null at this point.
+		} catch(PackageManager.NameNotFoundException ex) {
+			// An app uninstalled since its size was read keeps the default icon and its package name.
+			applicationInfo = new ApplicationInfo();
+			applicationInfo.packageName = packageName;
+		}
 		icon = applicationInfo.loadIcon(owner.packageManager);
 		label = applicationInfo.loadLabel(owner.packageManager).toString();
 		if(label == null) {

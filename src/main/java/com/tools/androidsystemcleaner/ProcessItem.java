@@ -34,9 +34,12 @@ public class ProcessItem {
 		
 		ApplicationInfo applicationInfo = null;
 		try {
-			// If the package is not found, applicationInfo stays null and the next line throws.
 			applicationInfo = o.packageManager.getApplicationInfo(pkg, PackageManager.GET_ACTIVITIES);
-		} catch (PackageManager.NameNotFoundException e) {}
+		} catch (PackageManager.NameNotFoundException e) {
+			// A process that is no installed package keeps the default icon and its package name.
+			applicationInfo = new ApplicationInfo();
+			applicationInfo.packageName = pkg;
+		}
 		icon = applicationInfo.loadIcon(o.packageManager);
 		label = applicationInfo.loadLabel(o.packageManager).toString();
 		if (label == null) label = "Unkown";

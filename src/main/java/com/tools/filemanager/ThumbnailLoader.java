@@ -93,7 +93,7 @@ public class ThumbnailLoader {
 				cacheKey = file.getAbsolutePath();
 				if (!thumbnailCache.containsKey(cacheKey)) {
 					// A null result means the archive couldn't be parsed, and the code then falls
-					// back to the shared "apk" icon.
+					// back to the shared "apk" icon, as it does for an icon that is no bitmap.
 					PackageInfo packageInfo = packageManager.getPackageArchiveInfo(cacheKey,
 									PackageManager.GET_UNINSTALLED_PACKAGES);
 					if (packageInfo != null) {
@@ -103,7 +103,7 @@ public class ThumbnailLoader {
 						applicationInfo.publicSourceDir = cacheKey;
 						Drawable drawable = packageManager
 								.getApplicationIcon(applicationInfo);
-						return ((BitmapDrawable) drawable).getBitmap();
+						if (drawable instanceof BitmapDrawable) return ((BitmapDrawable) drawable).getBitmap();
 					}
 					cacheKey = "apk";
 				}

@@ -54,6 +54,14 @@ public class CacheCleanerTest {
 				}
 			});
 		}
+
+		/** The user uninstalls com.example.gone while its size is on the way. */
+		@Override
+		@Implementation
+		protected void getPackageSizeInfoAsUser(String packageName, int userId, Object observer) {
+			super.getPackageSizeInfoAsUser(packageName, userId, observer);
+			if (packageName.equals("com.example.gone")) removePackage(packageName);
+		}
 	}
 
 	static void install(PackageInfo info, long cacheSize) {
@@ -67,19 +75,29 @@ public class CacheCleanerTest {
 		install(ProcessListTest.app(packageName), cacheSize);
 	}
 
-	@Test
-	@Config(shadows = DeviceStorage.class)
-	public void listsAppsWithCacheAndClearingFreesIt() throws Exception {
+	/** Clears the device's caches; the app's own package reports too, with no cache. */
+	static void installOwnPackage() {
 		caches.clear();
-		// the app's own package reports too, with no cache
 		install(shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
 				.getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()), 0);
-		install("com.example.small", 8 * 1024);
-		install("com.example.big", 40 * 1024);
+	}
+
+	static CacheCleanerFragment openCacheCleaner() {
 		MainActivity activity = TestHost.start();
 		TestHost.open(activity, R.string.tools_cache);
 		CacheCleanerFragment screen = (CacheCleanerFragment) TestHost.screen(activity);
 		TestHost.waitFor(() -> screen.progressView.getVisibility() == View.GONE);
+		return screen;
+	}
+
+	@Test
+	@Config(shadows = DeviceStorage.class)
+	public void listsAppsWithCacheAndClearingFreesIt() throws Exception {
+		installOwnPackage();
+		install("com.example.small", 8 * 1024);
+		install("com.example.big", 40 * 1024);
+		CacheCleanerFragment screen = openCacheCleaner();
+		MainActivity activity = (MainActivity) screen.getActivity();
 		assertEquals(1, screen.listView.getCount());
 		CacheEntryView row = (CacheEntryView) screen.listView.getChildAt(0);
 		TextView name = (TextView) row.getChildAt(1);
@@ -109,6 +127,16 @@ public class CacheCleanerTest {
 		screen.rootView.findViewById(R.id.button4).performClick();
 		TestHost.waitFor(() -> screen.listView.getCount() == 1);
 		assertTrue(screen.clearButton.isEnabled());
+	}
+
+	@Test
+	@Config(shadows = DeviceStorage.class)
+	public void appUninstalledDuringTheScanIsListedUnderItsPackageName() {
+		installOwnPackage();
+		install("com.example.gone", 40 * 1024);
+		CacheCleanerFragment screen = openCacheCleaner();
+		CacheEntryView row = (CacheEntryView) screen.listView.getChildAt(0);
+		assertEquals("com.example.gone", ((TextView) row.getChildAt(1)).getText().toString());
 	}
 
 	@Test

@@ -10,13 +10,20 @@ import android.app.AlertDialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.AdaptiveIconDrawable;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.text.Html;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -25,8 +32,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+
+import com.tools.filemanager.ThumbnailLoader;
 
 import java.io.File;
 import java.io.IOException;
@@ -119,6 +129,24 @@ public class FileClearTest {
 		screen.cleanButton.performClick();
 		TestHost.waitFor(screen.cleanButton::isShown);
 		atRest(screen);
+	}
+
+	@Test
+	public void apkWhoseIconIsNoBitmapShowsTheSharedApkIcon() throws Exception {
+		File apk = write(new File(storage, "Download"), "tool.apk", 2000);
+		PackageManager packageManager = RuntimeEnvironment.getApplication().getPackageManager();
+		shadowOf(packageManager).setPackageArchiveInfo(apk.getAbsolutePath(), ProcessListTest.app("com.example.tool"));
+		shadowOf(packageManager).setApplicationIcon("com.example.tool", new AdaptiveIconDrawable(new ColorDrawable(Color.GREEN), null));
+		MainActivity activity = TestHost.start();
+		FileClearFragment screen = openFileClear(activity);
+		screen.cleanButton.performClick();
+		TestHost.waitFor(() -> screen.cleanButton.isShown() && ((CleanItem) screen.fileAdapter.getItem(4)).count == 1);
+		screen.fileList.performItemClick(screen.fileList.getChildAt(4), 4, 0);
+		TestHost.waitFor(() -> TestHost.screen(activity) instanceof FileBrowserFragment
+				&& ((FileBrowserFragment) TestHost.screen(activity)).fileList.getChildCount() == 1);
+		ImageView icon = ((FileBrowserFragment) TestHost.screen(activity)).fileList.getChildAt(0).findViewById(R.id.imageView1);
+		Bitmap shared = ThumbnailLoader.getThumbnail(packageManager, new File(storage, "unreadable.apk"));
+		assertSame(shared, ((BitmapDrawable) icon.getDrawable()).getBitmap());
 	}
 
 	static void atRest(FileClearFragment screen) {

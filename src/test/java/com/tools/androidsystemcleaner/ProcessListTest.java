@@ -126,6 +126,10 @@ public class ProcessListTest {
 		assertTrue(background.selected);
 		assertTrue(classified(screen, "com.android.vending", 500).selected);
 		assertFalse(classified(screen, "com.android.vending", 100).selected);
+		// a process that is no installed package, listed under its package name
+		ProcessItem gone = new ProcessItem(screen, new RunningAppProcessInfo("com.example.gone", PID, new String[]{"com.example.gone"}), "com.example.gone");
+		assertEquals("com.example.gone", gone.label);
+		assertEquals(0, gone.category);
 		// the app's own row
 		ProcessItem own = classified(screen, screen.getActivity().getPackageName(), 400);
 		assertEquals(-1, own.category);

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the ad SDK's banner view. No network and no ads: it shows a plain grey placeholder
- * of its ad size, and each load reports loaded to the listener on the main thread.
+ * of its ad size, and each load reports loaded to the listener on the main thread. Like the SDK's
+ * views, it is built on the main thread only.
  */
 package com.google.android.gms.ads;
 
@@ -17,6 +18,7 @@ public class AdView extends View {
 
 	public AdView(Context context) {
 		super(context);
+		if (Looper.myLooper() != Looper.getMainLooper()) throw new IllegalStateException("AdView must be built on the main UI thread");
 		setBackgroundColor(Color.LTGRAY);
 	}
 
