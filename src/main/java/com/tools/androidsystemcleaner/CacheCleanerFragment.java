@@ -168,7 +168,10 @@ public class CacheCleanerFragment extends Fragment {
 			} else {
 				handler.sendEmptyMessage(-2);
 			}
-		} catch(Exception ex) {}
+		} catch(Exception ex) {
+			// A failed request rescans, as a failed step does in FreeStorageObserver.
+			handler.sendEmptyMessage(-2);
+		}
 	}
 	
 }

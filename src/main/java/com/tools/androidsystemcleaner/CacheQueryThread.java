@@ -40,7 +40,9 @@ class CacheQueryThread extends Thread {
 				// The first field of /proc/uptime is seconds since boot, cut to a whole number. If
 				// reading it fails, uptime stays 0 and the check below treats the saved scan as
 				// stale.
-				uptime = (long)Float.parseFloat(new BufferedReader(new FileReader("/proc/uptime")).readLine().split("\\s+")[0]);
+				BufferedReader reader = new BufferedReader(new FileReader("/proc/uptime"));
+				uptime = (long)Float.parseFloat(reader.readLine().split("\\s+")[0]);
+				reader.close();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -33,6 +33,7 @@ class FreeStorageObserver extends IPackageDataObserver.Stub {
 					method.invoke(owner.packageManager, args);
 				} catch(Exception ex) {
 					ex.printStackTrace();
+					owner.handler.sendEmptyMessage(-2);
 				}
 			} else {
 				owner.handler.sendEmptyMessage(-2);

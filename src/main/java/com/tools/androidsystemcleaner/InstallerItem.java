@@ -30,7 +30,9 @@ public class InstallerItem {
 		try {
 			// available() on a fresh stream is used as the file size; if opening fails, size stays
 			// null and the row shows no size.
-			int size = new FileInputStream(new File(info.sourceDir)).available();
+			FileInputStream in = new FileInputStream(new File(info.sourceDir));
+			int size = in.available();
+			in.close();
 			this.size = AppUtils.formatSize(size);
 		} catch (Exception ex) {}
 	}

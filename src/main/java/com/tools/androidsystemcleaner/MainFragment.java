@@ -51,13 +51,12 @@ public class MainFragment extends Fragment implements AdapterView.OnItemClickLis
 	// true when the app's manifest declares installLocation as 0 (auto)
 	private boolean canMoveToSd(String packageName) {
 
-		try {
-			// Opens the target package's binary manifest through a context created for that
-			// package. A missing package or an unreadable manifest lands in the catch and yields
-			// false.
-			XmlResourceParser xmlResourceParser = m()
+		// Opens the target package's binary manifest through a context created for that
+		// package, and closes it on every way out. A missing package or an unreadable manifest
+		// lands in the catch and yields false.
+		try (XmlResourceParser xmlResourceParser = m()
 				.createPackageContext(packageName, 0).getAssets()
-				.openXmlResourceParser("AndroidManifest.xml");
+				.openXmlResourceParser("AndroidManifest.xml")) {
 
 			// Walks the tokens until event type 1 (END_DOCUMENT). Type 2 is START_TAG, and only
 			// the manifest tag's attributes are checked.

@@ -59,7 +59,9 @@ class ProcessAdapter extends ArrayAdapter {
 		try {
 			// Uptime is read once per pass into milliseconds, for readCpuPercent. If reading
 			// fails, the previous value is kept.
-			owner.uptimeMillis = Double.parseDouble(new BufferedReader(new FileReader("/proc/uptime")).readLine().split("\\s+")[0]) * 1000;
+			BufferedReader reader = new BufferedReader(new FileReader("/proc/uptime"));
+			owner.uptimeMillis = Double.parseDouble(reader.readLine().split("\\s+")[0]) * 1000;
+			reader.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

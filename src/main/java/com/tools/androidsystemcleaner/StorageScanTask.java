@@ -76,6 +76,7 @@ class StorageScanTask extends AsyncTask {
 			
 			Cursor cursor = db.rawQuery("SELECT * FROM LIST", null);
 			System.out.println(cursor.getCount() + "    " + size + "             " + (System.currentTimeMillis() - start));
+			cursor.close();
 			
 			db.close();
 			// If storage is not mounted, nothing is scanned and the owner is not refreshed.
