@@ -22,10 +22,7 @@ import java.io.File;
 public class App2SdTest {
 
 	static MainFragment openApp2Sd(MainActivity activity) {
-		TestHost.open(activity, R.string.tools_app2sd);
-		MainFragment screen = (MainFragment) TestHost.screen(activity);
-		TestHost.waitFor(() -> screen.progressBar.getVisibility() == View.GONE);
-		return screen;
+		return TestHost.openAndWait(activity, R.string.tools_app2sd, (MainFragment screen) -> screen.progressBar);
 	}
 
 	@Test

@@ -83,11 +83,7 @@ public class CacheCleanerTest {
 	}
 
 	static CacheCleanerFragment openCacheCleaner() {
-		MainActivity activity = TestHost.start();
-		TestHost.open(activity, R.string.tools_cache);
-		CacheCleanerFragment screen = (CacheCleanerFragment) TestHost.screen(activity);
-		TestHost.waitFor(() -> screen.progressView.getVisibility() == View.GONE);
-		return screen;
+		return TestHost.openAndWait(TestHost.start(), R.string.tools_cache, (CacheCleanerFragment screen) -> screen.progressView);
 	}
 
 	@Test

@@ -68,10 +68,7 @@ public class FileClearTest {
 	}
 
 	static FileClearFragment openFileClear(MainActivity activity) {
-		TestHost.open(activity, R.string.title_fileclear);
-		FileClearFragment screen = (FileClearFragment) TestHost.screen(activity);
-		TestHost.waitFor(() -> screen.progressBar.getVisibility() == View.GONE);
-		return screen;
+		return TestHost.openAndWait(activity, R.string.title_fileclear, (FileClearFragment screen) -> screen.progressBar);
 	}
 
 	@Test

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Function;
 
 /** Starts the app as its launcher does and drives it as a user would. */
 class TestHost {
@@ -76,6 +77,15 @@ class TestHost {
 		assertTrue(navigation.isShown());
 		find(navigation, activity.getString(title)).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Opens the screen with that title and waits until its progress view is gone. */
+	@SuppressWarnings("unchecked")
+	static <T extends Fragment> T openAndWait(MainActivity activity, int title, Function<T, View> progress) {
+		open(activity, title);
+		T screen = (T) screen(activity);
+		waitFor(() -> progress.apply(screen).getVisibility() == View.GONE);
+		return screen;
 	}
 
 	/** The shown view whose text is the given one. */
