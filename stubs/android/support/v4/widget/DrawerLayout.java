@@ -5,19 +5,19 @@
 package android.support.v4.widget;
 
 import android.content.Context;
-import android.support.v7.app.c;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
 public class DrawerLayout extends FrameLayout {
-	c drawerListener;
+	ActionBarDrawerToggle drawerListener;
 
 	public DrawerLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
 
-	public void setDrawerListener(c listener) {
+	public void setDrawerListener(ActionBarDrawerToggle listener) {
 		drawerListener = listener;
 	}
 
@@ -33,13 +33,11 @@ public class DrawerLayout extends FrameLayout {
 		drawer(gravity).setVisibility(View.VISIBLE);
 	}
 
-	/** closes the drawer at that edge */
-	public void e(int gravity) {
+	public void closeDrawer(int gravity) {
 		drawer(gravity).setVisibility(View.GONE);
 	}
 
-	/** is the drawer at that edge open */
-	public boolean f(int gravity) {
+	public boolean isDrawerOpen(int gravity) {
 		return drawer(gravity).getVisibility() == View.VISIBLE;
 	}
 }

@@ -15,7 +15,7 @@ class AdRetryListener extends AdListener {
 	}
 
 	@Override
-	public void a()
+	public void onAdLoaded()
 	{
 		owner.owner.handler.sendEmptyMessage(1);
 	}

@@ -22,7 +22,7 @@ class AppActionListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		switch(which) {
 		case 0:
-			AppUtils.uninstallApp(owner.m(), item.packageName);
+			AppUtils.uninstallApp(owner.getActivity(), item.packageName);
 			break;
 		case 1:
 			try {
@@ -33,11 +33,11 @@ class AppActionListener implements DialogInterface.OnClickListener {
 					owner.startActivity(intent);
 				}
 			} catch (Exception ex) {
-				Toast.makeText(owner.m(), owner.a(R.string.switchto_fail), Toast.LENGTH_SHORT).show();
+				Toast.makeText(owner.getActivity(), owner.getString(R.string.switchto_fail), Toast.LENGTH_SHORT).show();
 			}
 			break;
 		case 2:
-			AppUtils.openAppSettings(owner.m(), item.packageName);
+			AppUtils.openAppSettings(owner.getActivity(), item.packageName);
 			break;
 		case 3:
 			dialog.dismiss();

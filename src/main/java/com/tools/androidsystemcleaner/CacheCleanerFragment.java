@@ -71,25 +71,25 @@ public class CacheCleanerFragment extends Fragment {
 		return sizeFormat.format(size) + unit;
 	}
 	@Override
-	public void B() {
-		super.B();
+	public void onResume() {
+		super.onResume();
 		refresh();
 	}
 
 	@Override
-	public void C() {
-		super.C();
+	public void onPause() {
+		super.onPause();
 	}
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 	rootView = (RelativeLayout)inflater.inflate(R.layout.cachecleaner_main, null);
-	packageManager = m().getPackageManager();
-	adapter = new CacheEntryAdapter(this, m());
+	packageManager = getActivity().getPackageManager();
+	adapter = new CacheEntryAdapter(this, getActivity());
 	progressView = (LinearLayout)rootView.findViewById(R.id.progressBar);
 	listView = (ListView)rootView.findViewById(R.id.list);
 	listView.setAdapter(adapter);
-	resources = n();
+	resources = getResources();
 	iconSize = resources.getDimensionPixelSize(R.dimen.item_icon_size);
 	spaceSize = resources.getDimensionPixelSize(R.dimen.space_size);
 	itemLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1);

@@ -29,6 +29,6 @@ class CacheEntryAdapter extends ArrayAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		CacheEntry entry = (CacheEntry)getItem(position);
-		return entry.createView(owner.m());
+		return entry.createView(owner.getActivity());
 	}
 }

@@ -19,7 +19,7 @@ class CacheItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView adapterView, View view, int position, long id) {
 		CacheEntry entry = (CacheEntry)owner.adapter.getItem(position);
-		AppUtils.openAppSettings(owner.m(), entry.packageName);
+		AppUtils.openAppSettings(owner.getActivity(), entry.packageName);
 		entry.textColor = Color.GRAY;
 		owner.adapter.notifyDataSetChanged();
 	}

@@ -18,7 +18,7 @@ class CleanButtonListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		ProgressDialog pd = ProgressDialog.show(fragment.m(), "", fragment.a(R.string.wait), true, true);
+		ProgressDialog pd = ProgressDialog.show(fragment.getActivity(), "", fragment.getString(R.string.wait), true, true);
 		CleanThread cleanThread = new CleanThread(this, pd);
 		cleanThread.start();
 	}

@@ -13,7 +13,7 @@ class DeleteClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Asks for confirmation first, showing the item's HTML label with path and size.
-		new AlertDialog.Builder(item.fragment.m())
+		new AlertDialog.Builder(item.fragment.getActivity())
 				.setTitle(R.string.filemanager_delecttip)
 				.setMessage(Html.fromHtml("\n" + item.label + "\n"))
 				.setPositiveButton(android.R.string.yes,

@@ -20,7 +20,7 @@ import java.util.List;
  * Lists the files of one CleanItem and lets the user open or delete them; list updates go through
  * the handler messages 0, 1 and 2.
  */
-public class FileBrowserFragment extends android.support.v4.app.n {
+public class FileBrowserFragment extends android.support.v4.app.DialogFragment {
 	List files = new ArrayList();
 	ListView fileList;
 	PackageManager packageManager;
@@ -43,11 +43,11 @@ public class FileBrowserFragment extends android.support.v4.app.n {
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		this.inflater = inflater;
-		resources = this.n();
-		packageManager = m().getPackageManager();
+		resources = this.getResources();
+		packageManager = getActivity().getPackageManager();
 		View view = inflater.inflate(R.layout.filebrowser_dialog, container, false);
 		progressLayout = (LinearLayout) view.findViewById(R.id.progressBar);
 		fileList = (ListView) view.findViewById(R.id.gridView1);
@@ -75,21 +75,21 @@ public class FileBrowserFragment extends android.support.v4.app.n {
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
-		ThumbnailLoader.loadDefaultThumbnails(this.n());
-		adapter = new FileAdapter(this,m());
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		ThumbnailLoader.loadDefaultThumbnails(this.getResources());
+		adapter = new FileAdapter(this,getActivity());
 		fileList.setAdapter(adapter);
 		// Without a file list there is nothing to show, so the fragment pops itself off the back
 		// stack at once.
 		if (files == null) {
-			this.a();
-			this.o().c();
+			this.dismiss();
+			this.getFragmentManager().popBackStack();
 		} else {
 			handler.sendEmptyMessage(1);
 		}
-		LinearLayout adBookmarker = (LinearLayout) this.A().findViewById(
+		LinearLayout adBookmarker = (LinearLayout) this.getView().findViewById(
 				R.id.adLinearLayout);
-		MainActivity.loadAds(this.m(), adBookmarker);
+		MainActivity.loadAds(this.getActivity(), adBookmarker);
 	}
 }

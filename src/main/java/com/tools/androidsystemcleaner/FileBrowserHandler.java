@@ -27,8 +27,8 @@ class FileBrowserHandler extends Handler {
 			// When the last file is gone the browser closes itself instead of showing an empty
 			// list.
 			if (fragment.files.size() == 0) {
-				fragment.a();
-				fragment.o().c();
+				fragment.dismiss();
+				fragment.getFragmentManager().popBackStack();
 			} else {
 				fragment.progressLayout.setVisibility(View.GONE);
 				fragment.fileList.setVisibility(View.VISIBLE);
@@ -37,8 +37,8 @@ class FileBrowserHandler extends Handler {
 			}
 			break;
 		case 2:
-			ProgressDialog dlg = new ProgressDialog(fragment.m());
-			dlg.setMessage(fragment.a( R.string.wait));
+			ProgressDialog dlg = new ProgressDialog(fragment.getActivity());
+			dlg.setMessage(fragment.getString(R.string.wait));
 			dlg.setIndeterminate(false);
 			dlg.show();
 			// Deletion runs off the UI thread so large directory trees don't freeze the screen.

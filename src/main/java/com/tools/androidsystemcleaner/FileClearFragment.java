@@ -1,6 +1,6 @@
 /*
  * Shows cleanup categories for files on the device and lets the user open any non-empty one in a
- * FileBrowserFragment. d starts a CacheQueryThread. onScanResult turns a cursor of paths into
+ * FileBrowserFragment. onStart starts a CacheQueryThread. onScanResult turns a cursor of paths into
  * existing File objects and posts them, tagged with their category, to FileClearHandler, so the
  * adapter changes on the handler's thread. The clean button starts a StorageScanTask through
  * CleanClickListener, and openDatabase prepares a private SQLite store.
@@ -8,6 +8,7 @@
 package com.tools.androidsystemcleaner;
 
 import android.content.Context;
+import android.app.FragmentManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
@@ -67,7 +68,7 @@ public class FileClearFragment extends Fragment implements AdapterView.OnItemCli
 	boolean active;
 	String[][] extensionGroups ;
 	Handler handler;
-	android.support.v4.app.x fragmentManager;
+	FragmentManager fragmentManager;
 	LinearLayout progressBar;
 	Button cleanButton;
 	Button refreshButton;
@@ -132,7 +133,7 @@ public class FileClearFragment extends Fragment implements AdapterView.OnItemCli
 		progressBar = ((LinearLayout) rootView
 			.findViewById(R.id.progressBar));
 
-		fileAdapter = new CleanItemAdapter(this, m());
+		fileAdapter = new CleanItemAdapter(this, getActivity());
 		fileList.setAdapter(fileAdapter);
 
 		fileList.setOnItemClickListener(this);
@@ -180,7 +181,7 @@ public class FileClearFragment extends Fragment implements AdapterView.OnItemCli
 	public SQLiteDatabase openDatabase() {
 		// Opens or creates the private FILEINFO database and makes sure LIST and CVersion exist
 		// before inserting a (0, -1) row into CVersion. The caller owns the returned database.
-		SQLiteDatabase database = m().openOrCreateDatabase("FILEINFO",
+		SQLiteDatabase database = getActivity().openOrCreateDatabase("FILEINFO",
 			Context.MODE_PRIVATE, null);
 		database.execSQL("CREATE TABLE IF NOT EXISTS LIST(_data BLOB,_size INTEGER)");
 		database.execSQL("CREATE TABLE IF NOT EXISTS CVersion(_id int, _time INTEGER)");
@@ -189,20 +190,20 @@ public class FileClearFragment extends Fragment implements AdapterView.OnItemCli
 	}
 
 	/**
-	 * Keeps o() in fragmentManager for later item clicks, then starts a scan; onItemClick depends
-	 * on this having run.
+	 * Keeps the fragment manager for later item clicks, then starts a scan; onItemClick depends on
+	 * this having run.
 	 */
 	@Override
-	public void d() {
-		super.d();
-		fragmentManager = o();
+	public void onStart() {
+		super.onStart();
+		fragmentManager = getFragmentManager();
 		scanFiles();
 	}
 
 
 	@Override
-	public void e() {
-		super.e();
+	public void onStop() {
+		super.onStop();
 		active = false;
 	}
 
@@ -212,12 +213,12 @@ public class FileClearFragment extends Fragment implements AdapterView.OnItemCli
 		// Only a category with a nonzero totalSize opens a FileBrowserFragment for that item in
 		// R.id.linearLayout; taps on empty categories do nothing.
 		if (((CleanItem) fileAdapter.getItem(position)).totalSize != 0L) {
-			fragmentManager.a()
-				.a(
+			fragmentManager.beginTransaction()
+				.replace(
 					R.id.linearLayout,
 					new FileBrowserFragment(
 						(CleanItem) fileAdapter
-							.getItem(position))).a((String) null).a();
+							.getItem(position))).addToBackStack(null).commit();
 
 		}
 	}

@@ -2,7 +2,7 @@
  * Hosts a navigation drawer, and each choice in it puts a new fragment into R.id.linearLayout,
  * starting with ProcessListFragment. onCreate stores the activity's resources in a static field
  * that other classes read, sets up the toolbar and drawer toggle, and starts an ad-loading thread
- * for the ad layout. adSize picks a value of g from the screen width in portrait. The options menu
+ * for the ad layout. adSize picks an AdSize from the screen width in portrait. The options menu
  * adds a link item and a help dialog showing the app's version.
  */
 package com.tools.androidsystemcleaner;
@@ -19,6 +19,7 @@ import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.DisplayMetrics;
@@ -29,7 +30,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdSize;
 
 public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
@@ -50,12 +51,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 	static LinearLayout adContainer;
 
 	/** picks the ad size that fits the screen width **/
-	public static g adSize(final Context context) {
-		g adSize;
+	public static AdSize adSize(final Context context) {
+		AdSize adSize;
 		final Configuration configuration = context.getResources()
 				.getConfiguration();
 
-		// Only portrait measures the screen; landscape always returns g.g.
+		// Only portrait measures the screen; landscape always returns AdSize.SMART_BANNER.
 		if (configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
 			final Display display = ((WindowManager) context
 					.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
@@ -64,20 +65,20 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 			final double density = outMetrics.density;
 			final double widthPixels = outMetrics.widthPixels;
 			// Width in density-independent pixels. Example: 720 pixels at density 2.0 gives 360,
-			// which is below 468, so the result is g.g; 1536 pixels at 2.0 gives 768, so the
-			// result is g.d.
+			// which is below 468, so the result is SMART_BANNER; 1536 pixels at 2.0 gives 768, so
+			// the result is LEADERBOARD.
 			final double widthDp = widthPixels / density;
 
 			if (widthDp < 468) {
-				adSize = g.g;
+				adSize = AdSize.SMART_BANNER;
 			} else if (widthDp < 728) {
-				adSize = g.b;
+				adSize = AdSize.FULL_BANNER;
 			} else {
-				adSize = g.d;
+				adSize = AdSize.LEADERBOARD;
 			}
 
 		} else
-			adSize = g.g;
+			adSize = AdSize.SMART_BANNER;
 		return adSize;
 
 	}
@@ -107,13 +108,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 			// Any id other than the four listed falls through to ProcessListFragment.
 			currentFragment = new ProcessListFragment();
 		}
-		// Hands the new fragment over with R.id.linearLayout as its container. drawer.e is then
+		// Hands the new fragment over with R.id.linearLayout as its container. closeDrawer is then
 		// called for the start edge, and returning true marks the item as handled.
-		f().a()
-				.a(R.id.linearLayout, currentFragment).a();
+		getSupportFragmentManager().beginTransaction()
+				.replace(R.id.linearLayout, currentFragment).commit();
 
 		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-		drawer.e(GravityCompat.START);
+		drawer.closeDrawer(GravityCompat.START);
 		return true;
 	}
 
@@ -128,10 +129,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 	@Override
 	public void onBackPressed() {
 		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-		// When drawer.f reports true for the start edge, drawer.e takes the press; otherwise the
+		// When the start edge's drawer is open, closing it takes the press; otherwise the
 		// default back handling runs.
-		if (drawer.f(GravityCompat.START)) {
-			drawer.e(GravityCompat.START);
+		if (drawer.isDrawerOpen(GravityCompat.START)) {
+			drawer.closeDrawer(GravityCompat.START);
 		} else {
 			super.onBackPressed();
 		}
@@ -144,22 +145,22 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		resources = getResources();
 
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-		a(toolbar);
+		setSupportActionBar(toolbar);
 
 		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-		android.support.v7.app.c toggle = new android.support.v7.app.c(
+		ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
 				this, drawer, toolbar, R.string.navigation_drawer_open,
 				R.string.navigation_drawer_close);
 		drawer.setDrawerListener(toggle);
-		toggle.a();
+		toggle.syncState();
 
 		NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
 		navigationView.setNavigationItemSelectedListener(this);
 		// This is the initial screen, and it is the same fragment the navigation handler uses as
 		// its default.
-		ProcessListFragment ProcessListFragment = new ProcessListFragment();
-		f().a()
-				.a(R.id.linearLayout, ProcessListFragment).a();
+		ProcessListFragment processListFragment = new ProcessListFragment();
+		getSupportFragmentManager().beginTransaction()
+				.replace(R.id.linearLayout, processListFragment).commit();
 
 		// adLayout is static, so any later instance of this activity shares it.
 		adLayout = (LinearLayout) findViewById(R.id.adLinearLayout);
@@ -181,9 +182,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		// adView is static and can be null, so adView.a() runs only when it has been set.
+		// adView is static and can be null, so adView.destroy() runs only when it has been set.
 		if (adView != null)
-			adView.a();
+			adView.destroy();
 	}
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {

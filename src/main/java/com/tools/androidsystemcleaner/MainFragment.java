@@ -54,7 +54,7 @@ public class MainFragment extends Fragment implements AdapterView.OnItemClickLis
 		// Opens the target package's binary manifest through a context created for that
 		// package, and closes it on every way out. A missing package or an unreadable manifest
 		// lands in the catch and yields false.
-		try (XmlResourceParser xmlResourceParser = m()
+		try (XmlResourceParser xmlResourceParser = getActivity()
 				.createPackageContext(packageName, 0).getAssets()
 				.openXmlResourceParser("AndroidManifest.xml")) {
 
@@ -85,18 +85,18 @@ public class MainFragment extends Fragment implements AdapterView.OnItemClickLis
 
 
 	/**
-	 * Reloads the app list each time B runs, before calling the superclass's B.
+	 * Reloads the app list each time onResume runs, before calling the superclass's onResume.
 	 */
 	@Override
-	public void B() {
+	public void onResume() {
 		refreshApps();
-		super.B();
+		super.onResume();
 		return;
 	}
 
 	@Override
-	public void C() {
-		super.C();
+	public void onPause() {
+		super.onPause();
 		return;
 	}
 
@@ -106,14 +106,14 @@ public class MainFragment extends Fragment implements AdapterView.OnItemClickLis
 		// before onCreateView.
 		this.inflater = inflater;
 		rootView = (RelativeLayout) inflater.inflate(R.layout.app2sd_main, null);
-		packageManager = m().getPackageManager();
+		packageManager = getActivity().getPackageManager();
 		appList = new ArrayList();
 		progressBar = (LinearLayout) rootView.findViewById(R.id.progressBar);
 		emptyView = (TextView) rootView.findViewById(R.id.noapps);
-		resources = n();
+		resources = getResources();
 		listView = (ListView) rootView.findViewById(R.id.listView1);
 
-		adapter = new InstallerAdapter(this, m());
+		adapter = new InstallerAdapter(this, getActivity());
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(this);
 		listView.setOnItemLongClickListener(this);
@@ -136,7 +136,7 @@ public class MainFragment extends Fragment implements AdapterView.OnItemClickLis
 		// Clearing first keeps repeated refreshes from piling up duplicates. The method is
 		// synchronized, so two concurrent loads can't interleave on appList.
 		appList.clear();
-		List installedPackages = m().getPackageManager()
+		List installedPackages = getActivity().getPackageManager()
 			.getInstalledApplications(0);
 		Iterator iterator = installedPackages.iterator();
 		while (iterator.hasNext()) {
@@ -164,7 +164,7 @@ public class MainFragment extends Fragment implements AdapterView.OnItemClickLis
 		InstallerAdapter adapter = (InstallerAdapter) parent.getAdapter();
 		InstallerItem selectedItem = (InstallerItem) adapter
 			.getItem(position);
-		AppUtils.openAppSettings(m(), selectedItem.packageName);
+		AppUtils.openAppSettings(getActivity(), selectedItem.packageName);
 	}
 
 	@Override
@@ -176,11 +176,11 @@ public class MainFragment extends Fragment implements AdapterView.OnItemClickLis
 		// The dialog options come from R.array.uninstall_long through the static
 		// MainActivity.resources, which MainActivity.onCreate must already have set.
 		// AppActionListener receives the chosen option together with the item.
-		ArrayAdapter arrayAdapter = new ArrayAdapter(m(),
+		ArrayAdapter arrayAdapter = new ArrayAdapter(getActivity(),
 			android.R.layout.select_dialog_item,
 			MainActivity.resources
 				.getStringArray(R.array.uninstall_long));
-		new AlertDialog.Builder(m()).setTitle(selectedItem.label)
+		new AlertDialog.Builder(getActivity()).setTitle(selectedItem.label)
 			.setIcon(selectedItem.icon)
 			.setAdapter(arrayAdapter, new AppActionListener(this, selectedItem))
 			.show();

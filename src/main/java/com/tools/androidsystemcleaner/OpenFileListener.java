@@ -19,13 +19,13 @@ class OpenFileListener implements View.OnClickListener {
 		if (item.file.isFile()) {
 			Intent intent = new Intent(Intent.ACTION_VIEW);
 			// The MIME type comes from the file name via ThumbnailLoader, which the fragment initialises
-			// in d().
+			// in onActivityCreated().
 			String type = ThumbnailLoader
 					.mimeTypes[ThumbnailLoader
 							.getFileCategory(item.file
 									.getName())];
 			intent.setDataAndType(Uri.fromFile(item.file), type);
-			item.fragment.a(intent);
+			item.fragment.startActivity(intent);
 		}
 	}
 

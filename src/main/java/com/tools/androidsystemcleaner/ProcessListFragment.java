@@ -128,8 +128,8 @@ public class ProcessListFragment extends Fragment {
 	}
 	
 	@Override
-	public void d() {
-		super.d();
+	public void onStart() {
+		super.onStart();
 		// The list is reloaded every time this callback runs.
 		processAdapter.reset();
 		startLoading();

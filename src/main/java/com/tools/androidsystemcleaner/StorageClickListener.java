@@ -14,6 +14,6 @@ class StorageClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		owner.freeStorage(owner.m());
+		owner.freeStorage(owner.getActivity());
 	}
 }

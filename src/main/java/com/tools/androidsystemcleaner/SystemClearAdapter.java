@@ -37,7 +37,7 @@ class SystemClearAdapter extends ArrayAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		SystemClearItem item = (SystemClearItem)getItem(position);
-		View view = item.createView(fragment.m());
+		View view = item.createView(fragment.getActivity());
 		return view;
 	}
 }

@@ -31,7 +31,7 @@ public class SystemClearFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 	// resources, spaceSize, iconSize and itemLayoutParams must be set before the adapter builds
 	// rows, since SystemClearItem.createView reads them.
-	resources = n();
+	resources = getResources();
 	spaceSize = resources.getDimensionPixelSize(R.dimen.space_size);
 	iconSize = MainActivity.resources.getDimensionPixelSize(R.dimen.item_icon_size);
 
@@ -39,7 +39,7 @@ public class SystemClearFragment extends Fragment {
 	rootLayout = (LinearLayout)inflater.inflate(R.layout.systemclear_main, null);
 
 	ListView listView = (ListView)rootLayout.findViewById(R.id.list);
-	SystemClearAdapter adapter = new SystemClearAdapter(this, m());
+	SystemClearAdapter adapter = new SystemClearAdapter(this, getActivity());
 	listView.setOnItemClickListener(new SystemClearItemClickListener(this, adapter));
 	listView.setAdapter(adapter);
 
@@ -62,7 +62,7 @@ public class SystemClearFragment extends Fragment {
 	boolean clearSearchHistory(String authority) {
 		boolean retVal = false;
 		try {
-			SearchRecentSuggestions suggestions = new SearchRecentSuggestions(m(), authority, SearchRecentSuggestionsProvider.DATABASE_MODE_QUERIES);
+			SearchRecentSuggestions suggestions = new SearchRecentSuggestions(getActivity(), authority, SearchRecentSuggestionsProvider.DATABASE_MODE_QUERIES);
 			suggestions.clearHistory();
 			retVal = true;
 		} catch(Exception ex) { }
@@ -75,7 +75,7 @@ public class SystemClearFragment extends Fragment {
 	boolean clearClipboard() {
 		boolean result = false;
 		try {
-			ClipboardManager clipMan = (ClipboardManager)m().getSystemService(Context.CLIPBOARD_SERVICE);
+			ClipboardManager clipMan = (ClipboardManager)getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
 			clipMan.setText("");
 			result = true;
 		} catch(Exception ex) { }
@@ -88,7 +88,7 @@ public class SystemClearFragment extends Fragment {
 	boolean deleteCallLog(String filter) {
 		boolean retVal = false;
 		try {
-			ContentResolver cr = m().getContentResolver();
+			ContentResolver cr = getActivity().getContentResolver();
 			cr.delete(android.provider.CallLog.Calls.CONTENT_URI, filter, null);
 			retVal = true;
 		} catch(Exception ex) { }
@@ -96,7 +96,7 @@ public class SystemClearFragment extends Fragment {
 	}
 
 	@Override
-	public void d() {
-		super.d();
+	public void onStart() {
+		super.onStart();
 	}
 }

@@ -99,7 +99,7 @@ public class FileClearTest {
 		screen.fileList.performItemClick(screen.fileList.getChildAt(0), 0, 0);
 		TestHost.waitFor(() -> TestHost.screen(activity) instanceof FileBrowserFragment);
 		FileBrowserFragment browser = (FileBrowserFragment) TestHost.screen(activity);
-		LinearLayout slot = browser.A().findViewById(R.id.adLinearLayout);
+		LinearLayout slot = browser.getView().findViewById(R.id.adLinearLayout);
 		TestHost.waitFor(() -> browser.fileList.getChildCount() == 1 && slot.getChildCount() == 1);
 		assertSame(MainActivity.adView, slot.getChildAt(0));
 		View row = browser.fileList.getChildAt(0);

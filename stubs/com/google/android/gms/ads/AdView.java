@@ -12,7 +12,7 @@ import android.os.Looper;
 import android.view.View;
 
 public class AdView extends View {
-	g size = g.a;
+	AdSize size = AdSize.BANNER;
 	String adUnitId;
 	AdListener listener;
 
@@ -26,7 +26,7 @@ public class AdView extends View {
 		this.adUnitId = adUnitId;
 	}
 
-	public void setAdSize(g size) {
+	public void setAdSize(AdSize size) {
 		this.size = size;
 	}
 
@@ -36,12 +36,11 @@ public class AdView extends View {
 
 	public void loadAd(AdRequest request) {
 		new Handler(Looper.getMainLooper()).post(() -> {
-			if (listener != null) listener.a();
+			if (listener != null) listener.onAdLoaded();
 		});
 	}
 
-	/** destroys the view */
-	public void a() {
+	public void destroy() {
 		listener = null;
 		setVisibility(GONE);
 	}

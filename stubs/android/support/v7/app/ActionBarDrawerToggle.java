@@ -1,6 +1,6 @@
 /*
- * Stand-in for the support library's drawer toggle (short name c): after a(), the toolbar's
- * navigation button opens the drawer, or closes it when it is open.
+ * Stand-in for the support library's drawer toggle: after syncState(), the toolbar's navigation
+ * button opens the drawer, or closes it when it is open.
  */
 package android.support.v7.app;
 
@@ -9,23 +9,23 @@ import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
 
-public class c {
+public class ActionBarDrawerToggle {
 	final DrawerLayout drawer;
 	final Toolbar toolbar;
 	final int openDescription;
 
-	public c(Activity activity, DrawerLayout drawer, Toolbar toolbar, int openDescription, int closeDescription) {
+	public ActionBarDrawerToggle(Activity activity, DrawerLayout drawer, Toolbar toolbar, int openDescription, int closeDescription) {
 		this.drawer = drawer;
 		this.toolbar = toolbar;
 		this.openDescription = openDescription;
 	}
 
 	/** puts the toggle on the toolbar's navigation button */
-	public void a() {
+	public void syncState() {
 		toolbar.setNavigationIcon(android.R.drawable.ic_menu_sort_by_size);
 		toolbar.setNavigationContentDescription(openDescription);
 		toolbar.setNavigationOnClickListener(v -> {
-			if (drawer.f(GravityCompat.START)) drawer.e(GravityCompat.START);
+			if (drawer.isDrawerOpen(GravityCompat.START)) drawer.closeDrawer(GravityCompat.START);
 			else drawer.openDrawer(GravityCompat.START);
 		});
 	}
