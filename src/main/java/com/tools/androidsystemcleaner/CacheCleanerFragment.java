@@ -124,7 +124,7 @@ public class CacheCleanerFragment extends Fragment {
 			// Opened once the last installed package has reported its stats
 			CountDownLatch countDownLatch = new CountDownLatch(1);
 			Method getStats = packageManager.getClass().getMethod("getPackageSizeInfo", new Class[]{String.class, IPackageStatsObserver.class});
-			List<PackageInfo> packages = packageManager.getInstalledPackages(8704);
+			List<PackageInfo> packages = packageManager.getInstalledPackages(PackageManager.GET_UNINSTALLED_PACKAGES | PackageManager.GET_DISABLED_COMPONENTS);
 			// Throws on an empty package list; the catch below then returns without waiting.
 			String scanCompletePkg = packages.get(packages.size() - 1).packageName;
 			for(PackageInfo pi : packages) {

@@ -169,14 +169,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 	}
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		// Ids 2 and 3 are the values onOptionsItemSelected switches on, and show-as-action 0 keeps
-		// both items in the overflow menu.
+		// Ids 2 and 3 are the values onOptionsItemSelected switches on, and both items stay in the
+		// overflow menu.
 		menu.add(0, 2, 0, R.string.androidAssistant)
 				.setIcon(android.R.drawable.ic_menu_myplaces)
-				.setShowAsAction(0);
+				.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
 		menu.add(0, 3, 0, R.string.menu_help)
 				.setIcon(android.R.drawable.ic_menu_info_details)
-				.setShowAsAction(0);
+				.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
 		return super.onCreateOptionsMenu(menu);
 	}
 	@Override

@@ -27,6 +27,8 @@ import android.widget.TextView;
 
 import com.tools.filemanager.AppUtils;
 
+import org.xmlpull.v1.XmlPullParser;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -58,11 +60,11 @@ public class MainFragment extends Fragment implements AdapterView.OnItemClickLis
 				.createPackageContext(packageName, 0).getAssets()
 				.openXmlResourceParser("AndroidManifest.xml")) {
 
-			// Walks the tokens until event type 1 (END_DOCUMENT). Type 2 is START_TAG, and only
-			// the manifest tag's attributes are checked.
-			for (int x = xmlResourceParser.getEventType(); x != 1; x = xmlResourceParser
+			// Walks the tokens to the end of the document, and only the manifest tag's attributes
+			// are checked.
+			for (int x = xmlResourceParser.getEventType(); x != XmlPullParser.END_DOCUMENT; x = xmlResourceParser
 				.nextToken())
-				if (x == 2
+				if (x == XmlPullParser.START_TAG
 					&& xmlResourceParser.getName().matches("manifest"))
 					for (int z = 0;; z++) {
 						if (z >= xmlResourceParser.getAttributeCount())

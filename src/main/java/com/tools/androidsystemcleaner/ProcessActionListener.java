@@ -24,7 +24,7 @@ class ProcessActionListener implements DialogInterface.OnClickListener {
 		switch (which) {
 		case 0:
 			// Categories 22 and 30 are never stopped directly on SDK levels above 7.
-			if (Integer.parseInt(Build.VERSION.SDK) > 7 && (item.category == 22 || item.category == 30)) {
+			if (Integer.parseInt(Build.VERSION.SDK) > Build.VERSION_CODES.ECLAIR_MR1 && (item.category == 22 || item.category == 30)) {
 				AppUtils.openAppSettings(parent.owner.owner.getActivity(), item.packageName);
 			} else {
 				parent.owner.owner.activityManager.restartPackage(item.packageName);
@@ -40,9 +40,9 @@ class ProcessActionListener implements DialogInterface.OnClickListener {
 				try {
 					intent = parent.owner.owner.packageManager.getLaunchIntentForPackage(item.packageName);
 					if (intent != null) parent.owner.owner.startActivity(intent);
-					else Toast.makeText(parent.owner.owner.getActivity(), parent.owner.owner.getString(R.string.switchto_fail), 0).show();
+					else Toast.makeText(parent.owner.owner.getActivity(), parent.owner.owner.getString(R.string.switchto_fail), Toast.LENGTH_SHORT).show();
 				}
-				catch (Exception e) { Toast.makeText(parent.owner.owner.getActivity(), parent.owner.owner.getString(R.string.switchto_fail), 0).show(); }
+				catch (Exception e) { Toast.makeText(parent.owner.owner.getActivity(), parent.owner.owner.getString(R.string.switchto_fail), Toast.LENGTH_SHORT).show(); }
 			}
 			break;
 		case 3:

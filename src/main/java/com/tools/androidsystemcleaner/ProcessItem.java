@@ -56,8 +56,7 @@ public class ProcessItem {
 		if (!packageName.equals(owner.getActivity().getPackageName())) {
 			if (PackageLists.keyProcessNames.containsKey(packageName)) {//判定系统关键进程
 				switch (importance) {
-				// Importance 300 is the service level.
-				case 300:
+				case ActivityManager.RunningAppProcessInfo.IMPORTANCE_SERVICE:
 					category = 22;
 					break;
 				default:
@@ -77,16 +76,16 @@ public class ProcessItem {
 				category = 10;// 平台相关
 			} else {
 				switch (importance) {
-				case 300:
+				case ActivityManager.RunningAppProcessInfo.IMPORTANCE_SERVICE:
 					category = 30;
-					if (Integer.parseInt(Build.VERSION.SDK) <= 7) selected = true;
+					if (Integer.parseInt(Build.VERSION.SDK) <= Build.VERSION_CODES.ECLAIR_MR1) selected = true;
 					else selected = false;
 					break;
-				// Importance 400 and 500 are preselected, but their category stays -1.
-				case 400:
+				// Cached and empty processes are preselected, but their category stays -1.
+				case ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED:
 					selected = true;
 					break;
-				case 500:
+				case ActivityManager.RunningAppProcessInfo.IMPORTANCE_EMPTY:
 					selected = true;
 					break;
 				}

@@ -22,7 +22,7 @@ class ProcessItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		ProcessItem processItem = (ProcessItem) owner.owner.processAdapter.getItem(position);
-		if (Integer.parseInt(Build.VERSION.SDK) > 7 && (processItem.category == 22 || processItem.category == 30)) {
+		if (Integer.parseInt(Build.VERSION.SDK) > Build.VERSION_CODES.ECLAIR_MR1 && (processItem.category == 22 || processItem.category == 30)) {
 			AppUtils.openAppSettings(owner.owner.getActivity(), processItem.packageName);
 		} else {
 			owner.owner.processAdapter.toggleSelection(position);

@@ -4,6 +4,7 @@ import android.app.ActivityManager;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
@@ -52,7 +53,7 @@ public class ProcessListFragment extends Fragment {
 		rootLayout = (RelativeLayout) inflater.inflate(R.layout.process_main, null);
 		
 		listView = (ListView) rootLayout.findViewById(R.id.listview);
-		listView.setCacheColorHint(0);
+		listView.setCacheColorHint(Color.TRANSPARENT);
 
 		processAdapter = new ProcessAdapter(this, getActivity());
 		listView.setAdapter(processAdapter);

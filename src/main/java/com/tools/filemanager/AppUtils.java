@@ -49,10 +49,10 @@ public class AppUtils {
 		// package URI and an explicit class. At 8 it uses an explicit component with a "pkg"
 		// extra. Below 8 it uses a different component and puts the package under its own extra
 		// key.
-		if (Build.VERSION.SDK_INT > 8) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
 			settingsIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",Uri.parse("package:" + packageName));
 			settingsIntent.setClassName("com.android.settings","com.android.settings.applications.InstalledAppDetails");
-		} else if (Build.VERSION.SDK_INT == 8) {
+		} else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.FROYO) {
 			settingsIntent = new Intent(Intent.ACTION_VIEW);
 			settingsIntent.setClassName("com.android.settings","com.android.settings.InstalledAppDetails");
 			settingsIntent.putExtra("pkg", packageName);
