@@ -123,14 +123,14 @@ public class CacheCleanerFragment extends Fragment {
 			entries.clear();
 			// Opened once the last installed package has reported its stats
 			CountDownLatch countDownLatch = new CountDownLatch(1);
-			Method getStats = packageManager.getClass().getMethod("getPackageSizeInfo", new Class[]{String.class, IPackageStatsObserver.class});
+			Method getStats = packageManager.getClass().getMethod("getPackageSizeInfo", String.class, IPackageStatsObserver.class);
 			List<PackageInfo> packages = packageManager.getInstalledPackages(PackageManager.GET_UNINSTALLED_PACKAGES | PackageManager.GET_DISABLED_COMPONENTS);
 			// Throws on an empty package list; the catch below then returns without waiting.
 			String scanCompletePkg = packages.get(packages.size() - 1).packageName;
 			for(PackageInfo pi : packages) {
 				// Each package gets its own observer, but all share the latch and the last package
 				// name.
-				getStats.invoke(packageManager, new Object[]{pi.packageName, new PackageStatsObserver(this, scanCompletePkg, countDownLatch)});
+				getStats.invoke(packageManager, pi.packageName, new PackageStatsObserver(this, scanCompletePkg, countDownLatch));
 			}
 			countDownLatch.await();
 		} catch(Exception ex) {
@@ -151,8 +151,8 @@ public class CacheCleanerFragment extends Fragment {
 				long totalBlocks = stats.getBlockCount();
 				// Data partition size in bytes minus one; with 4096-byte blocks and 1,000,000
 				// blocks this is 4,095,999,999.
-				Long totalSize = sizePerBlock * totalBlocks - 1;
-				long freeifyStep = Long.valueOf(Integer.MAX_VALUE);
+				long totalSize = sizePerBlock * totalBlocks - 1;
+				long freeifyStep = Integer.MAX_VALUE;
 				// Ask the system to free ever larger amounts of storage, one step per callback
 				long[] stepSizes = new long[]{freeifyStep, freeifyStep * 20, freeifyStep * 200, totalSize, Long.MAX_VALUE};
 

@@ -39,8 +39,8 @@ class CacheCleanerHandler extends Handler {
 			// lastTotalBytes is non-zero only after a -2 message, so the toast appears only for a
 			// scan that follows a clear.
 			if(owner.lastTotalBytes != 0) {
-				Toast.makeText(owner.getActivity(), owner.getString(R.string.status_cachecount, new Object[]{owner.lastCount - owner.cacheCount,
-						NumberFormat.getInstance().format((owner.lastTotalBytes - owner.cacheBytes) / 1024)}), Toast.LENGTH_LONG).show();
+				Toast.makeText(owner.getActivity(), owner.getString(R.string.status_cachecount, owner.lastCount - owner.cacheCount,
+						NumberFormat.getInstance().format((owner.lastTotalBytes - owner.cacheBytes) / 1024)), Toast.LENGTH_LONG).show();
 				owner.lastTotalBytes = 0;
 				owner.lastCount = 0;
 			}

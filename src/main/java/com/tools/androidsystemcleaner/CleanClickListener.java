@@ -16,6 +16,6 @@ class CleanClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		new StorageScanTask(fragment)
-			.execute(new String[]{String.valueOf("6")});
+			.execute(new String[]{"6"});
 	}
 }

@@ -97,29 +97,29 @@ public class FileClearFragment extends Fragment implements AdapterView.OnItemCli
 	}
 
 	// builds "(_data like '%ext1' or _data like '%ext2' ...)"
-	public String buildWhereClause(String[] paramArrayOfString) {
+	public String buildWhereClause(String[] extensions) {
 		// Example: {".mp3", ".wav"} produces "(_data like '%.mp3' or _data like '%.wav')". The
 		// first element is read unconditionally, so an empty array throws
 		// ArrayIndexOutOfBoundsException.
-		StringBuffer localStringBuffer = new StringBuffer(
+		StringBuffer where = new StringBuffer(
 			"(_data like '%");
-		localStringBuffer.append(paramArrayOfString[0]);
-		localStringBuffer.append("'");
+		where.append(extensions[0]);
+		where.append("'");
 		int i = 1;
 		for (; ; i++) {
-			if (i >= paramArrayOfString.length) {
-				localStringBuffer.append(")");
-				return localStringBuffer.toString();
+			if (i >= extensions.length) {
+				where.append(")");
+				return where.toString();
 			}
-			localStringBuffer.append(" or _data like '%");
-			localStringBuffer.append(paramArrayOfString[i]);
-			localStringBuffer.append("'");
+			where.append(" or _data like '%");
+			where.append(extensions[i]);
+			where.append("'");
 		}
 	}
 
 	@Override
-	public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
-		inflater = paramLayoutInflater;
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		this.inflater = inflater;
 
 		rootView = (RelativeLayout) inflater
 			.inflate(R.layout.main_fileclear, null);

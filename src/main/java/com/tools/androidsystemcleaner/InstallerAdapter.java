@@ -32,7 +32,6 @@ class InstallerAdapter extends ArrayAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		InstallerItem item = (InstallerItem)getItem(position);
-		View view = item.createView();
-		return view;
+		return item.createView();
 	}
 }

@@ -199,10 +199,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 					 // Fills the help text's placeholder with "versionName build versionCode"; for
 					 // example, versionName v and versionCode n give "v build n". If the lookup or
 					 // the formatting throws, no dialog is shown.
-					 PackageInfo localPackageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+					 PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
 					 new AlertDialog.Builder(this)
 					 .setTitle(R.string.menu_help)
-					 .setMessage(String.format(getString(R.string.help), new Object[]{localPackageInfo.versionName+" build "+localPackageInfo.versionCode}))
+					 .setMessage(String.format(getString(R.string.help), packageInfo.versionName+" build "+packageInfo.versionCode))
 					 .setNegativeButton(R.string.close, new NoopDialogListener(this))
 					 .show();
 				 } catch (Exception e) {

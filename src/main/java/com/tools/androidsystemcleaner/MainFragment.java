@@ -79,8 +79,8 @@ public class MainFragment extends Fragment implements AdapterView.OnItemClickLis
 							return true;
 					}
 
-		} catch (Exception exception1) {
-			exception1.printStackTrace();
+		} catch (Exception exception) {
+			exception.printStackTrace();
 		}
 		return false;
 	}
@@ -93,13 +93,11 @@ public class MainFragment extends Fragment implements AdapterView.OnItemClickLis
 	public void onResume() {
 		refreshApps();
 		super.onResume();
-		return;
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		return;
 	}
 
 	@Override
@@ -154,7 +152,6 @@ public class MainFragment extends Fragment implements AdapterView.OnItemClickLis
 			}
 
 		}
-		return;
 	}
 
 

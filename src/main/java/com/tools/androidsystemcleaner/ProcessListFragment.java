@@ -86,7 +86,7 @@ public class ProcessListFragment extends Fragment {
 			r = Integer.parseInt(bufferedReader.readLine().split("\\s+")[5]) * 4;
 			reader.close();
 			bufferedReader.close();
-		} catch (Exception localException) {}
+		} catch (Exception e) {}
 		return r;
 	}
 
@@ -123,7 +123,7 @@ public class ProcessListFragment extends Fragment {
 			r = (int)((Long.parseLong(stat[13]) + Long.parseLong(stat[14]) + Long.parseLong(stat[15]) + Long.parseLong(stat[16])) * 10L * 100L * 100L / running);
 			bufferedReader.close();
 			reader.close();
-		} catch (Exception localException) {}
+		} catch (Exception e) {}
 		
 		return r;
 	}

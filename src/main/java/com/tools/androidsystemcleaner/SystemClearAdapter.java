@@ -37,7 +37,6 @@ class SystemClearAdapter extends ArrayAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		SystemClearItem item = (SystemClearItem)getItem(position);
-		View view = item.createView(fragment.getActivity());
-		return view;
+		return item.createView(fragment.getActivity());
 	}
 }

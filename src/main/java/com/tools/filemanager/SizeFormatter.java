@@ -12,15 +12,15 @@ public class SizeFormatter {
 	
 	private static SimpleDateFormat dateFormat = new SimpleDateFormat("yy-MM-dd");
 
-	public static String formatSize(long paramLong) {
-		if (paramLong < 1024L) {
-			return paramLong + "B";
-		} else if (paramLong < 1048576L) {
-			return decimalFormat.format(paramLong / 1024.0D) + "KB";
-		} else if (paramLong < 1073741824L) {
-			return decimalFormat.format(paramLong / 1048576.0D) + "MB";
+	public static String formatSize(long size) {
+		if (size < 1024L) {
+			return size + "B";
+		} else if (size < 1048576L) {
+			return decimalFormat.format(size / 1024.0D) + "KB";
+		} else if (size < 1073741824L) {
+			return decimalFormat.format(size / 1048576.0D) + "MB";
 		} else {
-			return decimalFormat.format(paramLong / 1073741824.0D) + "GB";
+			return decimalFormat.format(size / 1073741824.0D) + "GB";
 		}
 	}
 }

@@ -51,33 +51,27 @@ public class ThumbnailLoader {
 
 
 
-	public static int getFileCategory(String paramString) {
-		int i = 0;
+	public static int getFileCategory(String fileName) {
 		// Takes the text after the last dot, and with no dot lastIndexOf gives -1, so the whole
 		// name is used. Example: "Photo.JPG" becomes "jpg" and returns 1, while "notes.txt"
 		// matches no list and returns 0. A null name throws NullPointerException.
-		String ext = paramString.substring(paramString.lastIndexOf(".") + 1,
-				paramString.length()).toLowerCase();
+		String ext = fileName.substring(fileName.lastIndexOf(".") + 1,
+				fileName.length()).toLowerCase();
 		if (ext.equals("jpg") || ext.equals("gif") || ext.equals("png")
 				|| ext.equals("jpeg") || ext.equals("bmp") || ext.equals("ico")) {
-			i = 1;
-			return i;
+			return 1;
 
 		} else if (ext.equals("3gp") || ext.equals("mp4") || ext.equals("avi")) {
-			i = 2;
-			return i;
+			return 2;
 		} else if (ext.equals("apk")) {
-			i = 3;
-			return i;
+			return 3;
 		} else if (ext.equals("m4a") || ext.equals("mp3") || ext.equals("mid") || ext.equals("xmf") || ext.equals("ogg")
 				|| ext.equals("wav")) {
-			i = 4;
-			return i;
+			return 4;
 		}else if(ext.equals("htm") || ext.equals("html") || ext.equals("text") || ext.equals("xml")){
-			i = 5;
-			return i;
+			return 5;
 		} else {
-			return i;
+			return 0;
 		}
 	}
 
