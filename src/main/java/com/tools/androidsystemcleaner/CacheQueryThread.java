@@ -15,27 +15,27 @@ import java.io.FileReader;
  */
 class CacheQueryThread extends Thread {
 	
-	final FileClearFragment activity;
+	final FileClearFragment fragment;
 	
-	CacheQueryThread(FileClearFragment _activity) {
+	CacheQueryThread(FileClearFragment fragment) {
 		super();
-		activity = _activity;
+		this.fragment = fragment;
 	}
 
 	public void run() {
-		activity.handler.sendEmptyMessage(0);
-		SQLiteDatabase database = activity.openDatabase();
+		fragment.handler.sendEmptyMessage(0);
+		SQLiteDatabase database = fragment.openDatabase();
 		// Row _id 0 of CVersion stores the time of the last full scan in column 1. A value of -1
 		// means no scan has been saved.
 		Cursor cursor = database.rawQuery("SELECT * FROM CVersion where _id == 0", null);
 		cursor.moveToFirst();
-		activity.lastScanTime = cursor.getLong(1);
+		fragment.lastScanTime = cursor.getLong(1);
 		cursor.close();
 		float uptime = 0;
-		if (activity.lastScanTime != -1) {
+		if (fragment.lastScanTime != -1) {
 			// The saved timestamp becomes its age in seconds. For example, a scan saved 600000 ms
 			// ago gives 600.
-			activity.lastScanTime = (System.currentTimeMillis() - activity.lastScanTime) / 1000;
+			fragment.lastScanTime = (System.currentTimeMillis() - fragment.lastScanTime) / 1000;
 			try {
 				// The first field of /proc/uptime is seconds since boot, cut to a whole number. If
 				// reading it fails, uptime stays 0 and the check below treats the saved scan as
@@ -48,29 +48,29 @@ class CacheQueryThread extends Thread {
 			}
 			// If the device has booted since the scan, the saved list is thrown away. For example,
 			// an age of 600 s with an uptime of 300 s gives -1.
-			if (uptime < activity.lastScanTime) activity.lastScanTime = -1;
+			if (uptime < fragment.lastScanTime) fragment.lastScanTime = -1;
 		}
-		System.out.println("savetime/uptime: " + activity.lastScanTime + "/" + uptime);
+		System.out.println("savetime/uptime: " + fragment.lastScanTime + "/" + uptime);
 		//各清理项的查询条件
-		final String select[] = { activity.buildWhereClause(activity.extensionGroups[0]), 
-				activity.buildWhereClause(activity.extensionGroups[1]) + " and _size > 102400", 
-				"_size > 10485760", activity.buildWhereClause(activity.extensionGroups[3]),
-				activity.buildWhereClause(activity.extensionGroups[4])};
+		final String select[] = { fragment.buildWhereClause(fragment.extensionGroups[0]), 
+				fragment.buildWhereClause(fragment.extensionGroups[1]) + " and _size > 102400", 
+				"_size > 10485760", fragment.buildWhereClause(fragment.extensionGroups[3]),
+				fragment.buildWhereClause(fragment.extensionGroups[4])};
 		
 		// With no usable scan, the same selections run against MediaStore's external files table.
 		// In both branches the results are ordered by size.
-		if (activity.lastScanTime == -1) {
+		if (fragment.lastScanTime == -1) {
 			String projection[] = {MediaStore.Files.FileColumns.DATA, MediaStore.Files.FileColumns.SIZE};
 			Uri uri = MediaStore.Files.getContentUri("external");
-			ContentResolver resolver = activity.getActivity().getContentResolver();
+			ContentResolver resolver = fragment.getActivity().getContentResolver();
 			for (int i = 0; i < select.length; i++) {
 				Cursor cursor2 = resolver.query(uri, projection, select[i], null, MediaStore.Files.FileColumns.SIZE);
-				activity.onScanResult(i, cursor2);
+				fragment.onScanResult(i, cursor2);
 			}
 		} else {
 			for (int i = 0; i < select.length; i++) {
 				Cursor cursor2 = database.query("LIST", null, select[i], null, null, null, "_size");
-				activity.onScanResult(i, cursor2);
+				fragment.onScanResult(i, cursor2);
 			
 			}
 		}
@@ -78,6 +78,6 @@ class CacheQueryThread extends Thread {
 		// The database is closed only after every onScanResult call has received its cursor.
 		database.close();
 		
-		activity.handler.sendEmptyMessage(1);
+		fragment.handler.sendEmptyMessage(1);
 	}
 }
