@@ -21,10 +21,10 @@ public class CleanItem {
 	final FileClearFragment owner;
 	
 	
-	public CleanItem(FileClearFragment _owner, int ir, int lr) {
+	public CleanItem(FileClearFragment _owner, int iconRes, int labelRes) {
 		owner = _owner;
-		iconRes = ir;
-		labelRes = lr;
+		this.iconRes = iconRes;
+		this.labelRes = labelRes;
 	}
 	
 	public String getSummary() {

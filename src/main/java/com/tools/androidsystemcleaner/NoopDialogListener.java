@@ -9,8 +9,8 @@ class NoopDialogListener implements DialogInterface.OnClickListener {
 	
 	final MainActivity activity;
 	
-	NoopDialogListener(MainActivity a) {
-		activity = a;
+	NoopDialogListener(MainActivity activity) {
+		this.activity = activity;
 	}
 	
 	public void onClick(DialogInterface dialog, int which) {}

@@ -12,10 +12,10 @@ class ProcessActionListener implements DialogInterface.OnClickListener {
 	final ProcessItemLongClickListener parent;
 	final ProcessItem item;
 	
-	ProcessActionListener(ProcessItemLongClickListener p, ProcessItem i) {
+	ProcessActionListener(ProcessItemLongClickListener parent, ProcessItem item) {
 		super();
-		parent = p;
-		item = i;
+		this.parent = parent;
+		this.item = item;
 	}
 
 	@Override

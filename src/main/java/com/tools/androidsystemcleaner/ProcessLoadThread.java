@@ -10,10 +10,10 @@ class ProcessLoadThread extends Thread {
 	final ProcessListFragment owner;
 	final ProgressDialog dialog;
 	
-	ProcessLoadThread(ProcessListFragment o, ProgressDialog d) {
+	ProcessLoadThread(ProcessListFragment o, ProgressDialog dialog) {
 		super();
 		owner = o;
-		dialog = d;
+		this.dialog = dialog;
 	}
 
 	public void run() {
