@@ -7,8 +7,8 @@
  */
 package com.tools.androidsystemcleaner;
 
-import android.content.Context;
 import android.app.FragmentManager;
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
